@@ -353,7 +353,7 @@ public class ActivityAccessors {
         return null;
     }
 
-    public static ImageButton getLoginButton(Object activity) {
+    public static Button getLoginButton(Object activity) {
         if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).loginButton;
         return null;
     }
