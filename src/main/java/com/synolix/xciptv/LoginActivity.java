@@ -160,9 +160,10 @@ public class LoginActivity extends Activity {
 
     // Refuses an empty required field; otherwise saves the login and opens the categories screen.
     private void login() {
-        String value = (isCodeLogin() ? loginEditText : inputEditText).getText().toString().trim();
+        boolean code = isCodeLogin();
+        String value = (code ? loginEditText : inputEditText).getText().toString().trim();
         String password = secondInputEditText.getText().toString();
-        if (value.isEmpty() || (!isCodeLogin() && password.isEmpty())) {
+        if (value.isEmpty() || (!code && password.isEmpty())) {
             _u6e1u6e7u6e8u6e4._ۣۣ۟ۤۧ(loginTextView, R.string.login_required);
             return;
         }
