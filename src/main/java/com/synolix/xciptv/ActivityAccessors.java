@@ -28,9 +28,9 @@ import android.widget.TextView;
 import core.common.base.prefs.PrefsHelper;
 import core.common.base.settings.LoginSettings;
 
-import com.google.android.gms.auth.api.signin._u6dfu6e0u6e2u6e2u6e7;
-import com.google.android.gms.auth.api.signin._u6e1u6e7u6e8u6e4;
-import com.google.android.gms.auth.api.signin.u6e6u6e0u6e5u6df;
+import com.google.android.gms.auth.api.signin.GateSource;
+import com.google.android.gms.auth.api.signin.GuardedAccessors;
+import com.google.android.gms.auth.api.signin.GuardedHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -51,43 +51,43 @@ public class ActivityAccessors {
     public static int guardSeed = 63;
 
     // Constant tokens, each returned only while its guard holds
-    public static String tokenE1E1E7() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e1\u06e7" : null; }
+    public static String tokenE1E1E7() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e1\u06e7" : null; }
     /**
      * Every token accessor returns its fixed string only while its guard comparison holds, and
      * null otherwise, so callers must handle null. The comparisons differ: a guard value of
      * exactly 0 passes the >= and <= checks but fails the > and < checks.
      */
-    public static String tokenE6E2E6() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e6\u06e2\u06e6" : null; }
-    public static String tokenE2E5E2() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e2\u06e5\u06e2" : null; }
-    public static String tokenE4E6E8() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e4\u06e6\u06e8" : null; }
-    public static String tokenE0E4E0() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? "\u06e0\u06e4\u06e0" : null; }
-    public static String tokenE4DFE4() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e4\u06df\u06e4" : null; }
-    public static String tokenE3E2E8() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? "\u06e3\u06e2\u06e8" : null; }
-    public static String tokenE6E2E8() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e6\u06e2\u06e8" : null; }
+    public static String tokenE6E2E6() { return GateSource.gateValue() <= 0 ? "\u06e6\u06e2\u06e6" : null; }
+    public static String tokenE2E5E2() { return GateSource.gateValue() <= 0 ? "\u06e2\u06e5\u06e2" : null; }
+    public static String tokenE4E6E8() { return GateSource.gateValue() <= 0 ? "\u06e4\u06e6\u06e8" : null; }
+    public static String tokenE0E4E0() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e0\u06e4\u06e0" : null; }
+    public static String tokenE4DFE4() { return GateSource.gateValue() <= 0 ? "\u06e4\u06df\u06e4" : null; }
+    public static String tokenE3E2E8() { return GuardedAccessors.ۥ۟ۨۤ() < 0 ? "\u06e3\u06e2\u06e8" : null; }
+    public static String tokenE6E2E8() { return GateSource.gateValue() < 0 ? "\u06e6\u06e2\u06e8" : null; }
     public static String tokenE2E6E8() { return FlowGuard.state() >= 0 ? "\u06e2\u06e6\u06e8" : null; }
-    public static String tokenDFE2DF() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06df\u06e2\u06df" : null; }
-    public static String tokenE8E6E8() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? "\u06e8\u06e6\u06e8" : null; }
+    public static String tokenDFE2DF() { return GateSource.gateValue() < 0 ? "\u06df\u06e2\u06df" : null; }
+    public static String tokenE8E6E8() { return GuardedAccessors.ۥ۟ۨۤ() < 0 ? "\u06e8\u06e6\u06e8" : null; }
     public static String tokenE5E0E4() { return FlowGuard.state() >= 0 ? "\u06e5\u06e0\u06e4" : null; }
     public static String tokenE3E8DF() { return FlowGuard.state() > 0 ? "\u06e3\u06e8\u06df" : null; }
-    public static String tokenE7E7() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e7\u06e7" : null; }
-    public static String tokenE5E8E0() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e5\u06e8\u06e0" : null; }
-    public static String tokenE7E1E4() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e1\u06e4" : null; }
-    public static String tokenE7DFE4() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e7\u06df\u06e4" : null; }
+    public static String tokenE7E7() { return GateSource.gateValue() <= 0 ? "\u06e7\u06e7" : null; }
+    public static String tokenE5E8E0() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e5\u06e8\u06e0" : null; }
+    public static String tokenE7E1E4() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e1\u06e4" : null; }
+    public static String tokenE7DFE4() { return GateSource.gateValue() < 0 ? "\u06e7\u06df\u06e4" : null; }
     public static String tokenE8E8E0() { return FlowGuard.state() >= 0 ? "\u06e8\u06e8\u06e0" : null; }
     public static String tokenE4E1DF() { return FlowGuard.state() > 0 ? "\u06e4\u06e1\u06df" : null; }
-    public static String tokenE6E2E4() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e4" : null; }
-    public static String tokenE2E8E5() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e2\u06e8\u06e5" : null; }
-    public static String tokenE7E6E5() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e6\u06e5" : null; }
-    public static String tokenE6E1E2() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e6\u06e1\u06e2" : null; }
-    public static String tokenE7E0E1() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e0\u06e1" : null; }
-    public static String tokenE6() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? "\u06e6" : null; }
-    public static String tokenDFE5E3() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? "\u06df\u06e5\u06e3" : null; }
-    public static String getEmptyLabel() { return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? "" : null; }
-    public static String tokenE6E2E5() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e6\u06e2\u06e5" : null; }
-    public static String tokenE5DFE1() { return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e5\u06df\u06e1" : null; }
-    public static String tokenE6E3E3() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e6\u06e3\u06e3" : null; }
-    public static String tokenE4E6DF() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e4\u06e6\u06df" : null; }
-    public static String tokenDFE6E6() { return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06df\u06e6\u06e6" : null; }
+    public static String tokenE6E2E4() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e4" : null; }
+    public static String tokenE2E8E5() { return GateSource.gateValue() <= 0 ? "\u06e2\u06e8\u06e5" : null; }
+    public static String tokenE7E6E5() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e6\u06e5" : null; }
+    public static String tokenE6E1E2() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e6\u06e1\u06e2" : null; }
+    public static String tokenE7E0E1() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e0\u06e1" : null; }
+    public static String tokenE6() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e6" : null; }
+    public static String tokenDFE5E3() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06df\u06e5\u06e3" : null; }
+    public static String getEmptyLabel() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "" : null; }
+    public static String tokenE6E2E5() { return GateSource.gateValue() <= 0 ? "\u06e6\u06e2\u06e5" : null; }
+    public static String tokenE5DFE1() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e5\u06df\u06e1" : null; }
+    public static String tokenE6E3E3() { return GateSource.gateValue() < 0 ? "\u06e6\u06e3\u06e3" : null; }
+    public static String tokenE4E6DF() { return GateSource.gateValue() < 0 ? "\u06e4\u06e6\u06df" : null; }
+    public static String tokenDFE6E6() { return GateSource.gateValue() < 0 ? "\u06df\u06e6\u06e6" : null; }
 
     // ==========  WINDOW & DISPLAY ==========
 
@@ -101,28 +101,28 @@ public class ActivityAccessors {
 
     public static Display getDefaultDisplay(Object windowManager) {
         // Inverted form: the lookup runs only for guard values <= 0.
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() > 0) return null;
+        if (GateSource.gateValue() > 0) return null;
         return ((WindowManager) windowManager).getDefaultDisplay();
     }
 
     public static View getDecorView(Object window) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) return ((Window) window).getDecorView();
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((Window) window).getDecorView();
         return null;
     }
 
     public static Window getDialogWindow(Object dialog) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((AlertDialog) dialog).getWindow();
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((AlertDialog) dialog).getWindow();
         return null;
     }
 
     public static void setContentViewId(Object activity, int layoutResId) {
         // Must run before any view lookups on the activity, or those lookups find nothing.
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) ((Activity) activity).setContentView(layoutResId);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((Activity) activity).setContentView(layoutResId);
     }
 
     public static int getHeightPixels(Object metrics) {
         // A fallback of 0 pixels makes integer division by this value throw ArithmeticException.
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((DisplayMetrics) metrics).heightPixels;
+        if (GateSource.gateValue() <= 0) return ((DisplayMetrics) metrics).heightPixels;
         return 0;
     }
 
@@ -150,47 +150,47 @@ public class ActivityAccessors {
     public static void startActivityFromContext(Object context, Object intent) {
         // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK on the intent, or
         // the platform throws.
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) ((Context) context).startActivity((Intent) intent);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((Context) context).startActivity((Intent) intent);
     }
 
     public static void sendBroadcastIntent(Object activity, Object intent) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) ((Activity) activity).sendBroadcast((Intent) intent);
+        if (GateSource.gateValue() <= 0) ((Activity) activity).sendBroadcast((Intent) intent);
     }
 
     // ==========  VIEW OPERATIONS ==========
 
     public static void bringImageToFront(Object imageView) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) ((ImageView) imageView).bringToFront();
+        if (GateSource.gateValue() <= 0) ((ImageView) imageView).bringToFront();
     }
 
     public static Button getActionButton() {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return LoginActivity.actionButton;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return LoginActivity.actionButton;
         return null;
     }
 
     public static void addViewAt(Object linearLayout, Object button, int index) {
         // An index of -1 appends; other out-of-range indexes throw.
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0) ((LinearLayout) linearLayout).addView((View) button, index);
+        if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) ((LinearLayout) linearLayout).addView((View) button, index);
     }
 
     public static void setOrientation(Object linearLayout, int orientation) {
         // LinearLayout.HORIZONTAL is 0 and VERTICAL is 1.
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((LinearLayout) linearLayout).setOrientation(orientation);
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((LinearLayout) linearLayout).setOrientation(orientation);
     }
 
     public static void setTextLayoutParams(Object textView, Object params) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((TextView) textView).setLayoutParams((ViewGroup.LayoutParams) params);
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((TextView) textView).setLayoutParams((ViewGroup.LayoutParams) params);
     }
 
     public static ViewGroup.LayoutParams getLayoutParamsOf(Object button) {
         // Returns the live params object; edits take effect only after setLayoutParams or a new
         // layout pass.
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((ImageButton) button).getLayoutParams();
+        if (GateSource.gateValue() <= 0) return ((ImageButton) button).getLayoutParams();
         return null;
     }
 
     public static void setImageLayoutParams(Object imageView, Object params) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) ((ImageView) imageView).setLayoutParams((ViewGroup.LayoutParams) params);
+        if (GateSource.gateValue() <= 0) ((ImageView) imageView).setLayoutParams((ViewGroup.LayoutParams) params);
     }
 
     public static void setMargins(Object layoutParams, int left, int top, int right, int bottom) {
@@ -199,17 +199,17 @@ public class ActivityAccessors {
     }
 
     public static TextView getLoginTitle(Object activity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) return ((LoginActivity) activity).titleText;
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((LoginActivity) activity).titleText;
         return null;
     }
 
     public static TextView getLoginSubtitle(Object activity) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((LoginActivity) activity).subtitleText;
+        if (GateSource.gateValue() <= 0) return ((LoginActivity) activity).subtitleText;
         return null;
     }
 
     public static ImageView getLogo(Object activity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).logoView;
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).logoView;
         return null;
     }
 
@@ -224,17 +224,17 @@ public class ActivityAccessors {
     public static StringBuilder appendInt(Object stringBuilder, int value) {
         // append returns the same builder, so chaining works; a guard failure returns null and
         // breaks the chain.
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((StringBuilder) stringBuilder).append(value);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((StringBuilder) stringBuilder).append(value);
         return null;
     }
 
     public static String builderToString(Object stringBuilder) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0) return ((StringBuilder) stringBuilder).toString();
+        if (GateSource.gateValue() < 0) return ((StringBuilder) stringBuilder).toString();
         return null;
     }
 
     public static void setFocusableIfAllowed(Object editText, boolean focusable) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) ((EditText) editText).setFocusable(focusable);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((EditText) editText).setFocusable(focusable);
     }
 
     public static boolean requestFocusIfAllowed(Object editText) {
@@ -246,7 +246,7 @@ public class ActivityAccessors {
     // ==========  LISTENERS & JOBS ==========
 
     public static void setFocusListener(Object button, Object listener) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) ((ImageButton) button).setOnFocusChangeListener((View.OnFocusChangeListener) listener);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((ImageButton) button).setOnFocusChangeListener((View.OnFocusChangeListener) listener);
     }
 
     public static JobInfo.Builder setPeriodicInterval(Object jobInfoBuilder, long milliseconds) {
@@ -257,7 +257,7 @@ public class ActivityAccessors {
     }
 
     public static JobInfo.Builder setRequiredNetworkType(Object jobInfoBuilder, int networkType) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((JobInfo.Builder) jobInfoBuilder).setRequiredNetworkType(networkType);
+        if (GateSource.gateValue() <= 0) return ((JobInfo.Builder) jobInfoBuilder).setRequiredNetworkType(networkType);
         return null;
     }
 
@@ -265,45 +265,45 @@ public class ActivityAccessors {
 
     public static SharedPreferences.Editor getPrefsEditor(Object sharedPrefs) {
         // Changes made through this editor persist only after apply() or commit().
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((SharedPreferences) sharedPrefs).edit();
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((SharedPreferences) sharedPrefs).edit();
         return null;
     }
 
     public static SharedPreferences.Editor putIntPref(Object editor, Object key, int value) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((SharedPreferences.Editor) editor).putInt((String) key, value);
+        if (GateSource.gateValue() <= 0) return ((SharedPreferences.Editor) editor).putInt((String) key, value);
         return null;
     }
 
     public static SharedPreferences.Editor removePref(Object editor, Object key) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0) return ((SharedPreferences.Editor) editor).remove((String) key);
+        if (GateSource.gateValue() < 0) return ((SharedPreferences.Editor) editor).remove((String) key);
         return null;
     }
 
     public static boolean containsPref(Object prefs, Object key) {
         // A guard failure returns false, which is indistinguishable from an absent key.
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((SharedPreferences) prefs).contains((String) key);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((SharedPreferences) prefs).contains((String) key);
         return false;
     }
 
     // ==========  CATEGORIES ACTIVITY ==========
 
     public static String getRawValue(Object categoriesActivity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) return ((CategoriesActivity) categoriesActivity).rawValue;
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((CategoriesActivity) categoriesActivity).rawValue;
         return null;
     }
 
     public static ImageButton getHelpButton(Object activity) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((CategoriesActivity) activity).helpButton;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((CategoriesActivity) activity).helpButton;
         return null;
     }
 
     public static FrameLayout getAdContainer2(Object categoriesActivity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((CategoriesActivity) categoriesActivity).adContainer2;
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((CategoriesActivity) categoriesActivity).adContainer2;
         return null;
     }
 
     public static int getOffset(Object categoriesActivity) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0) return ((CategoriesActivity) categoriesActivity).offset;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) return ((CategoriesActivity) categoriesActivity).offset;
         return 0;
     }
 
@@ -313,17 +313,17 @@ public class ActivityAccessors {
     }
 
     public static ImageButton getCatchupButton(Object categoriesActivity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((CategoriesActivity) categoriesActivity).catchupButton;
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((CategoriesActivity) categoriesActivity).catchupButton;
         return null;
     }
 
     public static ImageButton getNotificationButton(Object categoriesActivity) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((CategoriesActivity) categoriesActivity).notificationButton;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((CategoriesActivity) categoriesActivity).notificationButton;
         return null;
     }
 
     public static ImageButton getNavButton4(Object categoriesActivity) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((CategoriesActivity) categoriesActivity).navButton4;
+        if (GateSource.gateValue() <= 0) return ((CategoriesActivity) categoriesActivity).navButton4;
         return null;
     }
 
@@ -338,42 +338,42 @@ public class ActivityAccessors {
     }
 
     public static String getCurrentCategoryName() {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) return CategoriesActivity.currentCategoryName;
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return CategoriesActivity.currentCategoryName;
         return null;
     }
 
     public static void showMessage(Object activity, Object message) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((CategoriesActivity) activity).showMessageDialog((String) message);
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((CategoriesActivity) activity).showMessageDialog((String) message);
     }
 
     // ==========  LOGIN ACTIVITY ==========
 
     public static Context getLoginContext(Object activity) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).context;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).context;
         return null;
     }
 
     public static Button getLoginButton(Object activity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).loginButton;
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).loginButton;
         return null;
     }
 
     public static FrameLayout getLoginFrame(Object activity) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).adContainer;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).adContainer;
         return null;
     }
 
     public static void runLoginTypeVisibility(Object activity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((LoginActivity) activity).applyLoginTypeVisibility();
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((LoginActivity) activity).applyLoginTypeVisibility();
     }
 
     public static LoginSettings getLoginSettings(Object activity) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).loginSettings;
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).loginSettings;
         return null;
     }
 
     public static PrefsHelper getLoginPrefsHelper(Object activity) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) return ((LoginActivity) activity).prefsHelper;
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((LoginActivity) activity).prefsHelper;
         return null;
     }
 
@@ -382,7 +382,7 @@ public class ActivityAccessors {
     public static int getSeedCode() {
         // The result depends on the guard class's return value. XOR with the same value again
         // recovers the other operand.
-        return 0x1abdc4 ^ _u6dfu6e0u6e2u6e2u6e7._۟۟ۤۧۦ_3("\u06e5\u06e1\u06e8");
+        return 0x1abdc4 ^ GateSource.hash("\u06e5\u06e1\u06e8");
     }
 
     public static String decodeString(String encrypted) {
@@ -440,17 +440,17 @@ public class ActivityAccessors {
     }
 
     public static void getRealMetricsOf(Object display, Object displayMetrics) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((Display) display).getRealMetrics((DisplayMetrics) displayMetrics);
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((Display) display).getRealMetrics((DisplayMetrics) displayMetrics);
     }
 
     public static void setWindowAttributes(Object window, Object layoutParams) {
         // Set attributes after changing the object from getWindowAttributes, or the window keeps
         // its old values.
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) ((Window) window).setAttributes((WindowManager.LayoutParams) layoutParams);
+        if (GateSource.gateValue() <= 0) ((Window) window).setAttributes((WindowManager.LayoutParams) layoutParams);
     }
 
     public static WindowManager.LayoutParams getWindowAttributes(Object window) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return ((Window) window).getAttributes();
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((Window) window).getAttributes();
         return null;
     }
 
@@ -458,13 +458,13 @@ public class ActivityAccessors {
 
     public static boolean postRunnable(Object handler, Object runnable) {
         // false means either the guard failed or the handler's looper is quitting.
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) return ((Handler) handler).post((Runnable) runnable);
+        if (GateSource.gateValue() <= 0) return ((Handler) handler).post((Runnable) runnable);
         return false;
     }
 
     public static boolean isOrderedBroadcast(Object broadcastReceiver) {
         // Only meaningful while the receiver's onReceive is running.
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0) return ((BroadcastReceiver) broadcastReceiver).isOrderedBroadcast();
+        if (GateSource.gateValue() < 0) return ((BroadcastReceiver) broadcastReceiver).isOrderedBroadcast();
         return false;
     }
 
@@ -472,7 +472,7 @@ public class ActivityAccessors {
 
     public static byte[] getBytesWithCharset(Object string, Object charset) throws UnsupportedEncodingException {
         // Throws UnsupportedEncodingException for an unknown charset name when the guard passes.
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) return ((String) string).getBytes((String) charset);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((String) string).getBytes((String) charset);
         return null;
     }
 
@@ -488,7 +488,7 @@ public class ActivityAccessors {
     public static int parseColor(Object colorString) {
         // Throws IllegalArgumentException for an unknown color string. The fallback 0 is fully
         // transparent black.
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) return Color.parseColor((String) colorString);
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return Color.parseColor((String) colorString);
         return 0;
     }
 

@@ -15,8 +15,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin._u6e1u6e7u6e8u6e4;
-import com.google.android.gms.auth.api.signin.u6e6u6e0u6e5u6df;
+import com.google.android.gms.auth.api.signin.GuardedAccessors;
+import com.google.android.gms.auth.api.signin.GuardedHelpers;
 
 import app.lib.base.account.Account;
 import app.lib.base.data.DataSource;
@@ -66,7 +66,7 @@ public class CategoriesActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityAccessors.setContentViewId(this, R.layout.activity_categories);
-        prefs = _u6e1u6e7u6e8u6e4._ۣۣۤۤ(this, LoginActivity.PREFS_NAME, MODE_PRIVATE);
+        prefs = GuardedAccessors._ۣۣۤۤ(this, LoginActivity.PREFS_NAME, MODE_PRIVATE);
         prefsEditor = ActivityAccessors.getPrefsEditor(prefs);
         rawValue = getIntent().getStringExtra(EXTRA_LOGIN_VALUE);
         dataSource = new DataSource();
@@ -93,7 +93,7 @@ public class CategoriesActivity extends Activity {
                 navButton4, navButton15};
 
         // One nav button's share of the screen's width, and of its height.
-        DisplayMetrics metrics = _u6e1u6e7u6e8u6e4.ۥۤ۠ۧ(getResources());
+        DisplayMetrics metrics = GuardedAccessors.ۥۤ۠ۧ(getResources());
         gridItemSize = metrics.widthPixels / navButtons.length;
         altItemSize = ActivityAccessors.getHeightPixels(metrics) / navButtons.length;
         for (int i = 0; i < navButtons.length; i++) {
@@ -103,10 +103,10 @@ public class CategoriesActivity extends Activity {
 
         finishReceiver = new FinishAlertReceiver();
         broadcastReceiver = finishReceiver;
-        u6e6u6e0u6e5u6df._ۣۢۦۦ(this, broadcastReceiver, new IntentFilter(ACTION_FINISH));
+        GuardedHelpers._ۣۢۦۦ(this, broadcastReceiver, new IntentFilter(ACTION_FINISH));
 
         // The screen opens on the page that was current last time.
-        firstIndex = u6e6u6e0u6e5u6df._۟ۦۦۢۦ(prefs, KEY_PAGE, 0);
+        firstIndex = GuardedHelpers._۟ۦۦۢۦ(prefs, KEY_PAGE, 0);
         selectPage(firstIndex);
     }
 
@@ -118,7 +118,7 @@ public class CategoriesActivity extends Activity {
 
     @SuppressWarnings("unchecked")
     private <T extends View> T find(int id) {
-        return (T) u6e6u6e0u6e5u6df._ۨۥۧ۠(ActivityAccessors.getDecorView(getWindow()), id);
+        return (T) GuardedHelpers._ۨۥۧ۠(ActivityAccessors.getDecorView(getWindow()), id);
     }
 
     // Makes the nav button's page current, saves it and marks the button.
@@ -126,14 +126,14 @@ public class CategoriesActivity extends Activity {
         pageIndex = page;
         currentCategoryName = navButtons[page].getContentDescription().toString();
         offset = page * gridItemSize;
-        _u6e1u6e7u6e8u6e4._ۢۢۡۡ(ActivityAccessors.putIntPref(prefsEditor, KEY_PAGE, page));
-        u6e6u6e0u6e5u6df._ۢۨۦ۠(this);
+        GuardedAccessors._ۢۢۡۡ(ActivityAccessors.putIntPref(prefsEditor, KEY_PAGE, page));
+        GuardedHelpers._ۢۨۦ۠(this);
     }
 
     // Marks the current page's button as selected and the others as normal.
     public void updateButtons() {
         for (int i = 0; i < navButtons.length; i++) {
-            _u6e1u6e7u6e8u6e4._ۨۥۢۧ(navButtons[i], i == pageIndex ? R.drawable.nav_selected : R.drawable.nav_normal);
+            GuardedAccessors._ۨۥۢۧ(navButtons[i], i == pageIndex ? R.drawable.nav_selected : R.drawable.nav_normal);
         }
     }
 
@@ -141,7 +141,7 @@ public class CategoriesActivity extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null);
-        u6e6u6e0u6e5u6df._۟ۥۢۥۣ(_u6e1u6e7u6e8u6e4._ۣ۠ۢۡ(builder));
+        GuardedHelpers._۟ۥۢۥۣ(GuardedAccessors._ۣ۠ۢۡ(builder));
     }
 
     // Finishes the categories screen when its broadcast arrives.

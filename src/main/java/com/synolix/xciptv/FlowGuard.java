@@ -1,6 +1,6 @@
 package com.synolix.xciptv;
 
-import com.google.android.gms.auth.api.signin._u6dfu6e0u6e2u6e2u6e7;
+import com.google.android.gms.auth.api.signin.GateSource;
 
 /**
  * Gate source of ActivityAccessors.
@@ -9,6 +9,6 @@ public class FlowGuard {
 
     // Gate value 21: its helpers test > 0 and >= 0.
     public static int state() {
-        return 0x1aab31 ^ _u6dfu6e0u6e2u6e2u6e7._۟۟ۤۧۦ_3("\u06e0\u06e2\u06e6");
+        return 0x1aab31 ^ GateSource.hash("\u06e0\u06e2\u06e6");
     }
 }

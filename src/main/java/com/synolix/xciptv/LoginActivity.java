@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin._u6e1u6e7u6e8u6e4;
-import com.google.android.gms.auth.api.signin.u6e6u6e0u6e5u6df;
+import com.google.android.gms.auth.api.signin.GuardedAccessors;
+import com.google.android.gms.auth.api.signin.GuardedHelpers;
 
 import core.common.base.prefs.PrefsHelper;
 import core.common.base.settings.LoginSettings;
@@ -67,10 +67,10 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         ActivityAccessors.setContentViewId(this, R.layout.activity_login);
         context = this;
-        preferences = _u6e1u6e7u6e8u6e4._ۣۣۤۤ(this, PREFS_NAME, MODE_PRIVATE);
+        preferences = GuardedAccessors._ۣۣۤۤ(this, PREFS_NAME, MODE_PRIVATE);
         prefsHelper = new PrefsHelper(preferences);
         loginSettings = new LoginSettings(prefsHelper);
-        density = _u6e1u6e7u6e8u6e4.ۥۤ۠ۧ(getResources()).densityDpi;
+        density = GuardedAccessors.ۥۤ۠ۧ(getResources()).densityDpi;
 
         actionButton = find(R.id.actionButton);
         loginEditText = find(R.id.loginEditText);
@@ -90,22 +90,22 @@ public class LoginActivity extends Activity {
         loginFrame = find(R.id.loginFrame);
         frameLayout = find(R.id.frameLayout);
 
-        _u6e1u6e7u6e8u6e4._۟ۥۡۧ۠(actionButton, (View.OnClickListener) v -> switchLoginType());
-        _u6e1u6e7u6e8u6e4._۟ۥۡۧ۠(loginButton, (View.OnClickListener) v -> login());
+        GuardedAccessors._۟ۥۡۧ۠(actionButton, (View.OnClickListener) v -> switchLoginType());
+        GuardedAccessors._۟ۥۡۧ۠(loginButton, (View.OnClickListener) v -> login());
         for (ImageView panel : panels()) {
             panel.setOnClickListener(v -> {
                 panelName = v.getContentDescription().toString();
-                u6e6u6e0u6e5u6df._۟ۡ۠۟(this);
+                GuardedHelpers._۟ۡ۠۟(this);
             });
         }
 
         finishReceiver = new FinishReceiver();
         commandReceiver = finishReceiver;
-        u6e6u6e0u6e5u6df._ۣۢۦۦ(this, commandReceiver, new IntentFilter(ACTION_FINISH));
+        GuardedHelpers._ۣۢۦۦ(this, commandReceiver, new IntentFilter(ACTION_FINISH));
 
-        _u6e1u6e7u6e8u6e4._ۢۡۥۡ(this);
+        GuardedAccessors._ۢۡۥۡ(this);
         ActivityAccessors.runLoginTypeVisibility(this);
-        u6e6u6e0u6e5u6df._۟ۡ۠۟(this);
+        GuardedHelpers._۟ۡ۠۟(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LoginActivity extends Activity {
 
     @SuppressWarnings("unchecked")
     private <T extends View> T find(int id) {
-        return (T) u6e6u6e0u6e5u6df._ۨۥۧ۠(ActivityAccessors.getDecorView(getWindow()), id);
+        return (T) GuardedHelpers._ۨۥۧ۠(ActivityAccessors.getDecorView(getWindow()), id);
     }
 
     private ImageView[] panels() {
@@ -130,9 +130,9 @@ public class LoginActivity extends Activity {
     // Shows the input fields of the current login type and hides the others.
     public void applyLoginTypeVisibility() {
         boolean code = isCodeLogin();
-        _u6e1u6e7u6e8u6e4._ۨۥۦۣ(loginEditText, code ? View.VISIBLE : View.GONE);
-        _u6e1u6e7u6e8u6e4._ۨۥۦۣ(inputEditText, code ? View.GONE : View.VISIBLE);
-        _u6e1u6e7u6e8u6e4._ۨۥۦۣ(secondInputEditText, code ? View.GONE : View.VISIBLE);
+        GuardedAccessors._ۨۥۦۣ(loginEditText, code ? View.VISIBLE : View.GONE);
+        GuardedAccessors._ۨۥۦۣ(inputEditText, code ? View.GONE : View.VISIBLE);
+        GuardedAccessors._ۨۥۦۣ(secondInputEditText, code ? View.GONE : View.VISIBLE);
     }
 
     private void switchLoginType() {
@@ -142,9 +142,9 @@ public class LoginActivity extends Activity {
 
     // Puts the saved login into the fields; with nothing saved they stay empty.
     public void loadSavedLogin() {
-        u6e6u6e0u6e5u6df._ۤ۟ۡۥ(loginEditText, prefsHelper.getString(KEY_CODE));
-        u6e6u6e0u6e5u6df._ۤ۟ۡۥ(inputEditText, prefsHelper.getString(KEY_USERNAME));
-        u6e6u6e0u6e5u6df._ۤ۟ۡۥ(secondInputEditText, prefsHelper.getString(KEY_PASSWORD));
+        GuardedHelpers._ۤ۟ۡۥ(loginEditText, prefsHelper.getString(KEY_CODE));
+        GuardedHelpers._ۤ۟ۡۥ(inputEditText, prefsHelper.getString(KEY_USERNAME));
+        GuardedHelpers._ۤ۟ۡۥ(secondInputEditText, prefsHelper.getString(KEY_PASSWORD));
         loginValue = prefsHelper.getString(KEY_LOGIN);
         panelName = prefsHelper.getString(KEY_PANEL);
     }
@@ -152,9 +152,9 @@ public class LoginActivity extends Activity {
     // Shows the panel choices; the chosen one stands out.
     public void showPanelSelectionButtons() {
         for (ImageView panel : panels()) {
-            u6e6u6e0u6e5u6df._ۣۧ۠ۧ(panel, View.VISIBLE);
-            boolean chosen = _u6e1u6e7u6e8u6e4._ۣۣۧۤ(panel.getContentDescription().toString(), panelName);
-            u6e6u6e0u6e5u6df._ۤۡۢ۠(panel, chosen ? 1f : 0.4f);
+            GuardedHelpers._ۣۧ۠ۧ(panel, View.VISIBLE);
+            boolean chosen = GuardedAccessors._ۣۣۧۤ(panel.getContentDescription().toString(), panelName);
+            GuardedHelpers._ۤۡۢ۠(panel, chosen ? 1f : 0.4f);
         }
     }
 
@@ -164,7 +164,7 @@ public class LoginActivity extends Activity {
         String value = (code ? loginEditText : inputEditText).getText().toString().trim();
         String password = secondInputEditText.getText().toString();
         if (value.isEmpty() || (!code && password.isEmpty())) {
-            _u6e1u6e7u6e8u6e4._ۣۣ۟ۤۧ(loginTextView, R.string.login_required);
+            GuardedAccessors._ۣۣ۟ۤۧ(loginTextView, R.string.login_required);
             return;
         }
         loginValue = value;

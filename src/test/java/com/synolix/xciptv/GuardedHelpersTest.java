@@ -30,8 +30,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin._u6e1u6e7u6e8u6e4;
-import com.google.android.gms.auth.api.signin.u6e6u6e0u6e5u6df;
+import com.google.android.gms.auth.api.signin.GuardedAccessors;
+import com.google.android.gms.auth.api.signin.GuardedHelpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class GuardedHelpersTest {
         WindowManager.LayoutParams attributes = ActivityAccessors.getWindowAttributes(activity.getWindow());
         attributes.screenBrightness = 0.5f;
         ActivityAccessors.setWindowAttributes(activity.getWindow(), attributes);
-        u6e6u6e0u6e5u6df.ۦۣۥۧ(activity.getWindow(), WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        GuardedHelpers.ۦۣۥۧ(activity.getWindow(), WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0f);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
@@ -84,9 +84,9 @@ public class GuardedHelpersTest {
         Configuration configuration = ActivityAccessors.getConfiguration(activity.getResources());
         assertEquals(configuration.fontScale, ActivityAccessors.getFontScale(configuration), 0f);
         assertTrue(ActivityAccessors.getFontScale(configuration) > 0f);
-        DisplayMetrics metrics = _u6e1u6e7u6e8u6e4.ۥۤ۠ۧ(activity.getResources());
-        assertEquals(metrics.density, u6e6u6e0u6e5u6df._ۣۣ۠ۢ(metrics), 0f);
-        assertEquals(35, u6e6u6e0u6e5u6df._۟ۤۨۡۥ());
+        DisplayMetrics metrics = GuardedAccessors.ۥۤ۠ۧ(activity.getResources());
+        assertEquals(metrics.density, GuardedHelpers._ۣۣ۠ۢ(metrics), 0f);
+        assertEquals(35, GuardedHelpers._۟ۤۨۡۥ());
         Locale before = Locale.getDefault();
         ActivityAccessors.setDefaultLocale(Locale.FRANCE);
         assertEquals(Locale.FRANCE, Locale.getDefault());
@@ -99,7 +99,7 @@ public class GuardedHelpersTest {
         ActivityAccessors.setOrientation(row, LinearLayout.VERTICAL);
         ImageButton button = new ImageButton(activity);
         ActivityAccessors.addViewAt(row, button, -1);
-        _u6e1u6e7u6e8u6e4._۟ۡ۠۠ۡ(row, 4f);
+        GuardedAccessors._۟ۡ۠۠ۡ(row, 4f);
         assertEquals(LinearLayout.VERTICAL, row.getOrientation());
         assertSame(button, row.getChildAt(0));
         assertEquals(4f, row.getElevation(), 0f);
@@ -109,14 +109,14 @@ public class GuardedHelpersTest {
         ActivityAccessors.setMargins(params, 1, 2, 3, 4);
         ImageView image = new ImageView(activity);
         ActivityAccessors.setImageLayoutParams(image, params);
-        u6e6u6e0u6e5u6df._ۣۧ۠ۧ(image, View.INVISIBLE);
-        _u6e1u6e7u6e8u6e4._۟ۥۡ۟ۤ(button, View.GONE);
-        assertEquals(2, ((FrameLayout.LayoutParams) u6e6u6e0u6e5u6df._۟ۥۢ۟۟(image)).topMargin);
+        GuardedHelpers._ۣۧ۠ۧ(image, View.INVISIBLE);
+        GuardedAccessors._۟ۥۡ۟ۤ(button, View.GONE);
+        assertEquals(2, ((FrameLayout.LayoutParams) GuardedHelpers._۟ۥۢ۟۟(image)).topMargin);
         assertEquals(View.INVISIBLE, image.getVisibility());
         assertEquals(View.GONE, button.getVisibility());
 
         TextView text = new TextView(activity);
-        _u6e1u6e7u6e8u6e4._ۣۣ۟ۤۧ(text, R.string.login);
+        GuardedAccessors._ۣۣ۟ۤۧ(text, R.string.login);
         ActivityAccessors.setTextSizeIfAllowed(text, 20f);
         assertEquals("Login", text.getText().toString());
         assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01f);
@@ -124,10 +124,10 @@ public class GuardedHelpersTest {
 
     @Test
     public void dialogs() {
-        AlertDialog dialog = _u6e1u6e7u6e8u6e4._ۣ۠ۢۡ(new AlertDialog.Builder(activity));
+        AlertDialog dialog = GuardedAccessors._ۣ۠ۢۡ(new AlertDialog.Builder(activity));
         TextView content = new TextView(activity);
-        u6e6u6e0u6e5u6df.ۦۤۢۦ(dialog, content);
-        u6e6u6e0u6e5u6df._۟ۥۢۥۣ(dialog);
+        GuardedHelpers.ۦۤۢۦ(dialog, content);
+        GuardedHelpers._۟ۥۢۥۣ(dialog);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertSame(dialog.getWindow(), ActivityAccessors.getDialogWindow(dialog));
@@ -143,7 +143,7 @@ public class GuardedHelpersTest {
                 ordered[0] = ActivityAccessors.isOrderedBroadcast(this);
             }
         };
-        u6e6u6e0u6e5u6df._ۣۢۦۦ(activity, receiver, new IntentFilter("test.ACTION"));
+        GuardedHelpers._ۣۢۦۦ(activity, receiver, new IntentFilter("test.ACTION"));
         activity.sendOrderedBroadcast(new Intent("test.ACTION"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ordered[0]);
@@ -151,7 +151,7 @@ public class GuardedHelpersTest {
         ActivityAccessors.startActivityFromContext(activity, new Intent(activity, CategoriesActivity.class));
         assertEquals(CategoriesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("localhost", _u6e1u6e7u6e8u6e4._ۣۢ۠۟("http://localhost/list").getHost());
+        assertEquals("localhost", GuardedAccessors._ۣۢ۠۟("http://localhost/list").getHost());
     }
 
     @Test
@@ -159,23 +159,23 @@ public class GuardedHelpersTest {
         JobInfo.Builder builder = new JobInfo.Builder(7, new ComponentName(activity, LoginActivity.class));
         assertSame(builder, ActivityAccessors.setPeriodicInterval(builder, 60_000));
         assertSame(builder, ActivityAccessors.setRequiredNetworkType(builder, JobInfo.NETWORK_TYPE_UNMETERED));
-        assertSame(builder, _u6e1u6e7u6e8u6e4.ۦۤ۠ۤ(builder, true));
-        JobInfo job = _u6e1u6e7u6e8u6e4._۟ۢۦۥ۠(builder);
-        assertEquals(7, u6e6u6e0u6e5u6df._۟۠۟ۡ(job));
+        assertSame(builder, GuardedAccessors.ۦۤ۠ۤ(builder, true));
+        JobInfo job = GuardedAccessors._۟ۢۦۥ۠(builder);
+        assertEquals(7, GuardedHelpers._۟۠۟ۡ(job));
         assertTrue(job.isPeriodic() && job.isRequireCharging());
         assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, job.getNetworkType());
     }
 
     @Test
     public void preferences() {
-        SharedPreferences prefs = _u6e1u6e7u6e8u6e4._ۣۣۤۤ(activity, "test", Context.MODE_PRIVATE);
+        SharedPreferences prefs = GuardedAccessors._ۣۣۤۤ(activity, "test", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = ActivityAccessors.getPrefsEditor(prefs);
-        u6e6u6e0u6e5u6df.ۦۨ۠ۢ(editor, "name", "value");
+        GuardedHelpers.ۦۨ۠ۢ(editor, "name", "value");
         ActivityAccessors.putIntPref(editor, "count", 3);
-        _u6e1u6e7u6e8u6e4._ۢۢۡۡ(editor);
-        assertEquals("value", _u6e1u6e7u6e8u6e4._ۡۤ۠ۢ(prefs, "name", null));
-        assertEquals(3, u6e6u6e0u6e5u6df._۟ۦۦۢۦ(prefs, "count", 0));
-        _u6e1u6e7u6e8u6e4._ۢۢۡۡ(ActivityAccessors.removePref(editor, "name"));
+        GuardedAccessors._ۢۢۡۡ(editor);
+        assertEquals("value", GuardedAccessors._ۡۤ۠ۢ(prefs, "name", null));
+        assertEquals(3, GuardedHelpers._۟ۦۦۢۦ(prefs, "count", 0));
+        GuardedAccessors._ۢۢۡۡ(ActivityAccessors.removePref(editor, "name"));
         assertFalse(ActivityAccessors.containsPref(prefs, "name"));
         assertTrue(ActivityAccessors.containsPref(prefs, "count"));
     }
@@ -184,13 +184,13 @@ public class GuardedHelpersTest {
     public void textAndNumbers() throws Exception {
         StringBuilder builder = new StringBuilder("n");
         ActivityAccessors.appendInt(builder, 4);
-        u6e6u6e0u6e5u6df._۟ۡۡۡۢ(builder, 5L);
-        u6e6u6e0u6e5u6df._۟ۤۦۧ۠(builder, "X");
+        GuardedHelpers._۟ۡۡۡۢ(builder, 5L);
+        GuardedHelpers._۟ۤۦۧ۠(builder, "X");
         assertEquals("n45X", ActivityAccessors.builderToString(builder));
-        assertEquals(42, _u6e1u6e7u6e8u6e4._۟ۤ۟ۥۢ("42"));
+        assertEquals(42, GuardedAccessors._۟ۤ۟ۥۢ("42"));
         assertEquals(0xFF00FF00, ActivityAccessors.parseColor("#00FF00"));
-        assertTrue(_u6e1u6e7u6e8u6e4._ۣ۟ۡۡۦ("abc", "bc") && _u6e1u6e7u6e8u6e4._۟ۦ۟۠ۧ("abc", "b"));
-        assertEquals("abc", u6e6u6e0u6e5u6df._ۧۡۤ۠("ABC"));
+        assertTrue(GuardedAccessors._ۣ۟ۡۡۦ("abc", "bc") && GuardedAccessors._۟ۦ۟۠ۧ("abc", "b"));
+        assertEquals("abc", GuardedHelpers._ۧۡۤ۠("ABC"));
         assertArrayEquals(new byte[] {(byte) 0xC3, (byte) 0xA9}, ActivityAccessors.getBytesWithCharset("\u00e9", "UTF-8"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -206,13 +206,13 @@ public class GuardedHelpersTest {
 
     @Test
     public void digestAndCipherDecryptWithTheCallersKey() throws Exception {
-        assertEquals("Grüße, list 7", u6e6u6e0u6e5u6df._ۢۥۨۧ("secret key", encrypt("secret key", "Grüße, list 7")));
+        assertEquals("Grüße, list 7", GuardedHelpers._ۢۥۨۧ("secret key", encrypt("secret key", "Grüße, list 7")));
     }
 
     @Test
     public void wrongKeyFailsAsTheCipherFails() throws Exception {
         String data = encrypt("secret key", "Grüße, list 7");
-        IllegalStateException failure = assertThrows(IllegalStateException.class, () -> u6e6u6e0u6e5u6df._ۢۥۨۧ("other key", data));
+        IllegalStateException failure = assertThrows(IllegalStateException.class, () -> GuardedHelpers._ۢۥۨۧ("other key", data));
         assertTrue(failure.getCause() instanceof BadPaddingException);
     }
 }

@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.auth.api.signin._u6e1u6e7u6e8u6e4;
-import com.google.android.gms.auth.api.signin.u6e6u6e0u6e5u6df;
+import com.google.android.gms.auth.api.signin.GuardedAccessors;
+import com.google.android.gms.auth.api.signin.GuardedHelpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,27 +34,27 @@ public class LoginActivityTest {
         assertSame(a.findViewById(R.id.titleText), ActivityAccessors.getLoginTitle(a));
         assertSame(a.findViewById(R.id.subtitleText), ActivityAccessors.getLoginSubtitle(a));
         assertSame(a.findViewById(R.id.logoView), ActivityAccessors.getLogo(a));
-        assertSame(a.findViewById(R.id.loginButton), _u6e1u6e7u6e8u6e4._ۢۡۢۧ(a));
+        assertSame(a.findViewById(R.id.loginButton), GuardedAccessors._ۢۡۢۧ(a));
         assertSame(a.findViewById(R.id.adContainer), ActivityAccessors.getLoginFrame(a));
-        assertSame(a.findViewById(R.id.loginFrame), _u6e1u6e7u6e8u6e4._۟ۢۦ۟ۡ(a));
-        assertSame(a.findViewById(R.id.frameLayout), u6e6u6e0u6e5u6df._۟ۦۧۨۧ(a));
-        assertSame(a.findViewById(R.id.loginImage), _u6e1u6e7u6e8u6e4._ۣ۟ۧ۟ۡ(a));
-        assertSame(a.findViewById(R.id.loginTextView), _u6e1u6e7u6e8u6e4.ۦ۠ۡۡ(a));
-        assertSame(a.findViewById(R.id.firstImage), u6e6u6e0u6e5u6df.ۥۢۥۡ(a));
-        assertSame(a.findViewById(R.id.secondImage), u6e6u6e0u6e5u6df._۟ۧۦۤۢ(a));
-        assertSame(a.findViewById(R.id.thirdImage), u6e6u6e0u6e5u6df._۟ۧۡۨۦ(a));
-        assertSame(a.findViewById(R.id.fourthImage), u6e6u6e0u6e5u6df._ۤۨۥ۟(a));
+        assertSame(a.findViewById(R.id.loginFrame), GuardedAccessors._۟ۢۦ۟ۡ(a));
+        assertSame(a.findViewById(R.id.frameLayout), GuardedHelpers._۟ۦۧۨۧ(a));
+        assertSame(a.findViewById(R.id.loginImage), GuardedAccessors._ۣ۟ۧ۟ۡ(a));
+        assertSame(a.findViewById(R.id.loginTextView), GuardedAccessors.ۦ۠ۡۡ(a));
+        assertSame(a.findViewById(R.id.firstImage), GuardedHelpers.ۥۢۥۡ(a));
+        assertSame(a.findViewById(R.id.secondImage), GuardedHelpers._۟ۧۦۤۢ(a));
+        assertSame(a.findViewById(R.id.thirdImage), GuardedHelpers._۟ۧۡۨۦ(a));
+        assertSame(a.findViewById(R.id.fourthImage), GuardedHelpers._ۤۨۥ۟(a));
         assertSame(a.findViewById(R.id.actionButton), ActivityAccessors.getActionButton());
-        assertSame(a.findViewById(R.id.actionButton), _u6e1u6e7u6e8u6e4.ۥۢۨۤ());
-        assertSame(a.findViewById(R.id.loginEditText), u6e6u6e0u6e5u6df._۟ۧ۟ۦۥ());
-        assertSame(a.findViewById(R.id.inputEditText), _u6e1u6e7u6e8u6e4._۟ۥۤۤۤ());
-        assertSame(a.findViewById(R.id.secondInputEditText), _u6e1u6e7u6e8u6e4._ۤۥۢۤ());
+        assertSame(a.findViewById(R.id.actionButton), GuardedAccessors.ۥۢۨۤ());
+        assertSame(a.findViewById(R.id.loginEditText), GuardedHelpers._۟ۧ۟ۦۥ());
+        assertSame(a.findViewById(R.id.inputEditText), GuardedAccessors._۟ۥۤۤۤ());
+        assertSame(a.findViewById(R.id.secondInputEditText), GuardedAccessors._ۤۥۢۤ());
         assertSame(a, ActivityAccessors.getLoginContext(a));
-        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), _u6e1u6e7u6e8u6e4.ۥۨۦۥ(a));
+        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.ۥۨۦۥ(a));
         assertNotNull(ActivityAccessors.getLoginSettings(a));
         assertNotNull(ActivityAccessors.getLoginPrefsHelper(a));
-        assertEquals(a.getResources().getDisplayMetrics().densityDpi, _u6e1u6e7u6e8u6e4._۟۠ۥۤۦ(a));
-        assertSame(u6e6u6e0u6e5u6df._ۡۥۢ۠(a), u6e6u6e0u6e5u6df._۟ۡ۠ۡ(a));
+        assertEquals(a.getResources().getDisplayMetrics().densityDpi, GuardedAccessors._۟۠ۥۤۦ(a));
+        assertSame(GuardedHelpers._ۡۥۢ۠(a), GuardedHelpers._۟ۡ۠ۡ(a));
     }
 
     @Test
@@ -73,9 +73,9 @@ public class LoginActivityTest {
     @Test
     public void choosingAPanelSetsItsName() {
         LoginActivity a = start();
-        assertEquals(View.VISIBLE, u6e6u6e0u6e5u6df.ۥۢۥۡ(a).getVisibility());
-        u6e6u6e0u6e5u6df._۟ۧۡۨۦ(a).performClick();
-        assertEquals("Panel 3", _u6e1u6e7u6e8u6e4._ۣۡۤ(a));
+        assertEquals(View.VISIBLE, GuardedHelpers.ۥۢۥۡ(a).getVisibility());
+        GuardedHelpers._۟ۧۡۨۦ(a).performClick();
+        assertEquals("Panel 3", GuardedAccessors._ۣۡۤ(a));
         assertEquals(1f, a.thirdImage.getAlpha(), 0f);
         assertTrue(a.firstImage.getAlpha() < 1f);
     }
@@ -115,8 +115,8 @@ public class LoginActivityTest {
         LoginActivity again = start();
         assertEquals("user", LoginActivity.inputEditText.getText().toString());
         assertEquals("pass", LoginActivity.secondInputEditText.getText().toString());
-        assertEquals("user", _u6e1u6e7u6e8u6e4._ۣ۟۠ۢۢ(again));
-        assertEquals("Panel 2", _u6e1u6e7u6e8u6e4._ۣۡۤ(again));
+        assertEquals("user", GuardedAccessors._ۣ۟۠ۢۢ(again));
+        assertEquals("Panel 2", GuardedAccessors._ۣۡۤ(again));
     }
 
     @Test

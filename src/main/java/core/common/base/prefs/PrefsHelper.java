@@ -2,8 +2,8 @@ package core.common.base.prefs;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.auth.api.signin._u6e1u6e7u6e8u6e4;
-import com.google.android.gms.auth.api.signin.u6e6u6e0u6e5u6df;
+import com.google.android.gms.auth.api.signin.GuardedAccessors;
+import com.google.android.gms.auth.api.signin.GuardedHelpers;
 import com.synolix.xciptv.ActivityAccessors;
 
 /**
@@ -19,18 +19,18 @@ public class PrefsHelper {
 
     // An absent key reads as the empty string.
     public String getString(String key) {
-        return _u6e1u6e7u6e8u6e4._ۡۤ۠ۢ(preferences, key, "");
+        return GuardedAccessors._ۡۤ۠ۢ(preferences, key, "");
     }
 
     public int getInt(String key, int defaultValue) {
-        return u6e6u6e0u6e5u6df._۟ۦۦۢۦ(preferences, key, defaultValue);
+        return GuardedHelpers._۟ۦۦۢۦ(preferences, key, defaultValue);
     }
 
     public void putString(String key, String value) {
-        _u6e1u6e7u6e8u6e4._ۢۢۡۡ(u6e6u6e0u6e5u6df.ۦۨ۠ۢ(ActivityAccessors.getPrefsEditor(preferences), key, value));
+        GuardedAccessors._ۢۢۡۡ(GuardedHelpers.ۦۨ۠ۢ(ActivityAccessors.getPrefsEditor(preferences), key, value));
     }
 
     public void putInt(String key, int value) {
-        _u6e1u6e7u6e8u6e4._ۢۢۡۡ(ActivityAccessors.putIntPref(ActivityAccessors.getPrefsEditor(preferences), key, value));
+        GuardedAccessors._ۢۢۡۡ(ActivityAccessors.putIntPref(ActivityAccessors.getPrefsEditor(preferences), key, value));
     }
 }

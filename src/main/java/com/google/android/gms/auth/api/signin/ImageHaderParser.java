@@ -32,12 +32,12 @@ public class ImageHaderParser {
      */
     public static String decrypt(String key, String data) {
         try {
-            MessageDigest digest = _u6e1u6e7u6e8u6e4._ۣ۟۟ۤۦ("SHA-256");
+            MessageDigest digest = GuardedAccessors._ۣ۟۟ۤۦ("SHA-256");
             byte[] keyBytes = ActivityAccessors.getBytesWithCharset(key, "UTF-8");
-            _u6e1u6e7u6e8u6e4._ۣ۟۟ۨۦ(digest, keyBytes, 0, keyBytes.length);
+            GuardedAccessors._ۣ۟۟ۨۦ(digest, keyBytes, 0, keyBytes.length);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            u6e6u6e0u6e5u6df._۟۟۟ۥۣ(cipher, Cipher.DECRYPT_MODE, new SecretKeySpec(u6e6u6e0u6e5u6df._ۣ۟ۨ۠(digest), "AES"));
-            byte[] text = u6e6u6e0u6e5u6df._ۢۥۡۧ(cipher, u6e6u6e0u6e5u6df._۟ۡ۠ۧ(data, Base64.DEFAULT));
+            GuardedHelpers._۟۟۟ۥۣ(cipher, Cipher.DECRYPT_MODE, new SecretKeySpec(GuardedHelpers._ۣ۟ۨ۠(digest), "AES"));
+            byte[] text = GuardedHelpers._ۢۥۡۧ(cipher, GuardedHelpers._۟ۡ۠ۧ(data, Base64.DEFAULT));
             return new String(text, StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);

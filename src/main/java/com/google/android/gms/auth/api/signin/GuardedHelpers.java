@@ -44,7 +44,7 @@ import javax.crypto.IllegalBlockSizeException;
  * guard compares a value with zero. Otherwise it returns null, 0, 0f or false, or does nothing.
  * Callers must handle those fallbacks, and a wrong argument type throws ClassCastException.
  */
-public class u6e6u6e0u6e5u6df {
+public class GuardedHelpers {
 
     public static boolean _۟ۥۧ۟ۦ;
 
@@ -66,7 +66,7 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static String _۟۟۠ۤ۟() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e3\u06e3\u06e4" : null;
+        return GateSource.gateValue() < 0 ? "\u06e3\u06e3\u06e4" : null;
     }
 
     public static String _۟۟ۦ۠ۦ() {
@@ -74,15 +74,15 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static String _ۣ۟۟ۧۤ() {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e2\u06e6" : null;
+        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e2\u06e6" : null;
     }
 
     public static ImageButton _۟۟ۨۥۢ(Object act) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((CategoriesActivity) act).navButton15 : null;
+        return GateSource.gateValue() <= 0 ? ((CategoriesActivity) act).navButton15 : null;
     }
 
     public static int _۟۠۟ۡ(Object jobInfo) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((JobInfo) jobInfo).getId() : 0;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((JobInfo) jobInfo).getId() : 0;
     }
 
     public static void _ۣ۟۠۟ۤ(Object button, Object txt) {
@@ -98,13 +98,13 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static BroadcastReceiver _۟ۡ۠ۡ(Object act) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((LoginActivity) act).commandReceiver : null;
+        return GateSource.gateValue() <= 0 ? ((LoginActivity) act).commandReceiver : null;
     }
 
     public static byte[] _۟ۡ۠ۧ(Object str, int flags) {
         // Base64.decode throws IllegalArgumentException on malformed input, and the fallback is
         // null rather than an empty array.
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? Base64.decode((String) str, flags) : null;
+        return GateSource.gateValue() < 0 ? Base64.decode((String) str, flags) : null;
     }
 
     public static StringBuilder _۟ۡۡۡۢ(Object sb, long val) {
@@ -117,26 +117,26 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static boolean _۟ۡۨۥۤ(Object list, Object activity) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((ArrayList<Object>) list).add(activity) : false;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((ArrayList<Object>) list).add(activity) : false;
     }
 
     /**
      * All the _۟ۢ۠ۦۨ() guards depend on this XOR with 0xdc30.
      */
     public static int _۟ۢ۠ۦۨ() {
-        return 0xdc30 ^ _u6dfu6e0u6e2u6e2u6e7._۟۟ۤۧۦ_3("\u06e2\u06e1");
+        return 0xdc30 ^ GateSource.hash("\u06e2\u06e1");
     }
 
     public static String _ۣ۟ۢۡۧ() {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e8\u06e3\u06e3" : null;
+        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e8\u06e3\u06e3" : null;
     }
 
     public static String _۟ۢۥۣ۠() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e4\u06e3\u06e8" : null;
+        return GateSource.gateValue() < 0 ? "\u06e4\u06e3\u06e8" : null;
     }
 
     public static String _۟ۢۦۧۡ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e8\u06e6\u06e7" : null;
+        return GateSource.gateValue() <= 0 ? "\u06e8\u06e6\u06e7" : null;
     }
 
     public static String _ۣ۟ۢۧ۠() {
@@ -156,11 +156,11 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static String _ۣ۟ۤۨۤ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e8\u06df" : null;
+        return GateSource.gateValue() < 0 ? "\u06e8\u06df" : null;
     }
 
     public static StringBuilder _۟ۤۦۧ۠(Object sb, Object s) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((StringBuilder) sb).append((String) s) : null;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((StringBuilder) sb).append((String) s) : null;
     }
 
     public static int _۟ۤۨۡۥ() {
@@ -168,23 +168,23 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static Typeface _۟ۤۨۧۤ() {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? Typeface.SANS_SERIF : null;
+        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? Typeface.SANS_SERIF : null;
     }
 
     public static String _۟ۤۨۧۥ(Object ctx) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? ((Context) ctx).getPackageName() : null;
+        return GateSource.gateValue() < 0 ? ((Context) ctx).getPackageName() : null;
     }
 
     public static ViewGroup.LayoutParams _۟ۥۢ۟۟(Object iv) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? ((ImageView) iv).getLayoutParams() : null;
+        return GateSource.gateValue() < 0 ? ((ImageView) iv).getLayoutParams() : null;
     }
 
     public static void _۟ۥۢۥۣ(Object dlg) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0) ((AlertDialog) dlg).show();
+        if (GateSource.gateValue() <= 0) ((AlertDialog) dlg).show();
     }
 
     public static String _۟ۥۣ۟ۤ() {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e0\u06e6\u06df" : null;
+        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e0\u06e6\u06df" : null;
     }
 
     public static ImageButton _۟ۥۦۡۡ(Object act) {
@@ -201,7 +201,7 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static FrameLayout _۟ۦۧۨۧ(Object act) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((LoginActivity) act).frameLayout : null;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((LoginActivity) act).frameLayout : null;
     }
 
     public static String _ۣ۟ۧ۟۟() {
@@ -209,11 +209,11 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static EditText _۟ۧ۟ۦۥ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? LoginActivity.loginEditText : null;
+        return GateSource.gateValue() <= 0 ? LoginActivity.loginEditText : null;
     }
 
     public static String _ۣ۟ۧۡ۠(Object ctx, int id) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? ((Context) ctx).getString(id) : null;
+        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? ((Context) ctx).getString(id) : null;
     }
 
     public static ImageView _۟ۧۡۨۦ(Object act) {
@@ -240,12 +240,12 @@ public class u6e6u6e0u6e5u6df {
     public static View _۠۠ۢۡ(Object inflater, int layout, Object container) {
         // With a non-null container, the layout is attached and the container is returned, not the
         // inflated view.
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((LayoutInflater) inflater).inflate(layout, (ViewGroup) container) : null;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((LayoutInflater) inflater).inflate(layout, (ViewGroup) container) : null;
     }
 
     public static float _ۣۣ۠ۢ(Object metrics) {
         // Density is 1.0 at 160 dpi, so 48 dp at density 2.0 is 96 px.
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((DisplayMetrics) metrics).density : 0f;
+        return GateSource.gateValue() <= 0 ? ((DisplayMetrics) metrics).density : 0f;
     }
 
     public static String _۠ۤ۠ۨ() {
@@ -253,7 +253,7 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static String _ۣ۠ۤۥ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e2\u06e7\u06e2" : null;
+        return GateSource.gateValue() < 0 ? "\u06e2\u06e7\u06e2" : null;
     }
 
     public static Iterator _۠ۧۦۤ(Object activities) {
@@ -265,7 +265,7 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static String _ۡ۠۟ۤ() {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0 ? "\u06e3\u06df\u06e4" : null;
+        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e3\u06df\u06e4" : null;
     }
 
     public static LoginActivity.FinishReceiver _ۡۥۢ۠(Object act) {
@@ -303,7 +303,7 @@ public class u6e6u6e0u6e5u6df {
 
     public static Intent _ۣۢۦۦ(Object act, Object receiver, Object filter) {
         // The return value is the current sticky broadcast matching the filter, or null.
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((Activity) act).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter) : null;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((Activity) act).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter) : null;
     }
 
     public static byte[] _ۢۥۡۧ(Object c, Object data) throws BadPaddingException, IllegalBlockSizeException {
@@ -323,15 +323,15 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static void _ۣۣۡ۟(Object frame, int vis) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((FrameLayout) frame).setVisibility(vis);
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((FrameLayout) frame).setVisibility(vis);
     }
 
     public static void _ۤ۟ۡۥ(Object et, Object text) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() <= 0) ((EditText) et).setText((CharSequence) text);
+        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((EditText) et).setText((CharSequence) text);
     }
 
     public static String _ۤ۠۟ۦ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e4\u06e3\u06e0" : null;
+        return GateSource.gateValue() < 0 ? "\u06e4\u06e3\u06e0" : null;
     }
 
     public static String _ۤ۠ۦۢ() {
@@ -343,7 +343,7 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static String _ۣۣۤۡ() {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? "\u06e1\u06e1\u06e1" : null;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? "\u06e1\u06e1\u06e1" : null;
     }
 
     public static String _ۤۡۦۤ() {
@@ -372,11 +372,11 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static int ۦۣۥۨ(Object act) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((CategoriesActivity) act).altItemSize : 0;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((CategoriesActivity) act).altItemSize : 0;
     }
 
     public static void ۦۤۢۦ(Object dlg, Object view) {
-        if (_u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0) ((AlertDialog) dlg).setView((View) view);
+        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((AlertDialog) dlg).setView((View) view);
     }
 
     public static String ۦۦ۠ۤ() {
@@ -398,7 +398,7 @@ public class u6e6u6e0u6e5u6df {
 
     public static String _ۧۡۤ۠(Object str) {
         // toLowerCase uses the default locale, so the result can differ by device language.
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((String) str).toLowerCase() : null;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((String) str).toLowerCase() : null;
     }
 
     public static String _ۧۤۢۥ() {
@@ -406,7 +406,7 @@ public class u6e6u6e0u6e5u6df {
     }
 
     public static long _ۣۨۤۨ(Object statFs) {
-        return _u6e1u6e7u6e8u6e4.ۥ۟ۨۤ() < 0 ? ((StatFs) statFs).getBlockCountLong() : 0;
+        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((StatFs) statFs).getBlockCountLong() : 0;
     }
 
     public static View _ۨۥۧ۠(Object container, int id) {

@@ -39,7 +39,7 @@ import java.util.Iterator;
  * gate test fails, it returns null, 0 or false, or does nothing. Callers cannot tell that result
  * from a real one.
  */
-public class _u6e1u6e7u6e8u6e4
+public class GuardedAccessors
 {
     public static int _ۡ۟ۢ = 74;
 
@@ -62,13 +62,13 @@ public class _u6e1u6e7u6e8u6e4
      * accessor with a strict test.
      */
     public static String _۟۟۠ۥۢ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e5\u06e5\u06e8" : null;
+        return GateSource.gateValue() < 0 ? "\u06e5\u06e5\u06e8" : null;
     }
 
     public static MessageDigest _ۣ۟۟ۤۦ(Object arg) throws NoSuchAlgorithmException {
         // Throws NoSuchAlgorithmException for an unknown algorithm name. Returns null without
         // throwing when the gate fails.
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? MessageDigest.getInstance((String) arg) : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? MessageDigest.getInstance((String) arg) : null;
     }
 
     public static void _ۣ۟۟ۨۦ(Object digest, Object data, int offset, int length) {
@@ -82,7 +82,7 @@ public class _u6e1u6e7u6e8u6e4
 
     public static AsyncTask _۟۠ۥۣ۟(Object task, Object params) {
         // A given AsyncTask can be executed only once. A second call throws IllegalStateException.
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((AsyncTask) task).execute((Object[]) params) : null;
+        return GateSource.gateValue() <= 0 ? ((AsyncTask) task).execute((Object[]) params) : null;
     }
 
     public static int _۟۠ۥۤۦ(Object activity) {
@@ -91,7 +91,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static CategoriesActivity.FinishAlertReceiver _۟۠ۨۢ۠(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).finishReceiver : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).finishReceiver : null;
     }
 
     public static String _۟ۡ۟ۥ۠() {
@@ -99,12 +99,12 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _۟ۡ۠۟ۡ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06e5\u06e4\u06e3" : null;
+        return GateSource.gateValue() <= 0 ? "\u06e5\u06e4\u06e3" : null;
     }
 
     public static void _۟ۡ۠۠ۡ(Object view, float elevation) {
         // setElevation exists only from API 21 onward.
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0) ((LinearLayout) view).setElevation(elevation);
+        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) ((LinearLayout) view).setElevation(elevation);
     }
 
     public static String _۟ۡۦۣۥ() {
@@ -112,7 +112,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _۟ۢ۟ۨۧ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? "\u06df\u06e0\u06e3" : null;
+        return GateSource.gateValue() <= 0 ? "\u06df\u06e0\u06e3" : null;
     }
 
     public static String _۟ۢۡ() {
@@ -120,11 +120,11 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static ImageButton _ۣ۟ۢۥۨ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).channelListButton : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).channelListButton : null;
     }
 
     public static String _ۣ۟ۢۤۧ() {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e6\u06e2" : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e6\u06e2" : null;
     }
 
     public static FrameLayout _۟ۢۦ۟ۡ(Object activity) {
@@ -132,15 +132,15 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static JobInfo _۟ۢۦۥ۠(Object builder) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((JobInfo.Builder) builder).build() : null;
+        return GateSource.gateValue() <= 0 ? ((JobInfo.Builder) builder).build() : null;
     }
 
     public static ImageButton _ۣ۟ۢۧۨ(Object activity) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? ((CategoriesActivity) activity).epgButton2 : null;
+        return GateSource.gateValue() < 0 ? ((CategoriesActivity) activity).epgButton2 : null;
     }
 
     public static String _ۣ۟۟ۢۢ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e4\u06e5\u06e3" : null;
+        return GateSource.gateValue() < 0 ? "\u06e4\u06e5\u06e3" : null;
     }
 
     public static String _ۣ۟۠ۢۢ(Object activity) {
@@ -158,7 +158,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static void _ۣۣۣ۟۟(Object layout, Object drawable) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0) ((LinearLayout) layout).setBackgroundDrawable((Drawable) drawable);
+        if (GateSource.gateValue() < 0) ((LinearLayout) layout).setBackgroundDrawable((Drawable) drawable);
     }
 
     public static String _ۣ۟ۤ۠۟() {
@@ -174,29 +174,29 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static ImageView _ۣ۟ۧ۟ۡ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginImage : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginImage : null;
     }
 
     public static String _ۣ۟ۧۦۥ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e4\u06e5" : null;
+        return GateSource.gateValue() < 0 ? "\u06e4\u06e5" : null;
     }
 
     public static String _ۣ۟ۨۤ۠() {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? "\u06e1\u06e6\u06e5" : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e1\u06e6\u06e5" : null;
     }
 
     public static ImageButton _۟ۤ۟۠ۥ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).backButton : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).backButton : null;
     }
 
     public static int _۟ۤ۟ۥۢ(Object str) {
         // Throws NumberFormatException on null or non-numeric text. The gated-off result 0 looks
         // the same as a parsed "0".
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? Integer.parseInt((String) str) : 0;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? Integer.parseInt((String) str) : 0;
     }
 
     public static DataSource _۟ۤۥ۟ۦ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).dataSource : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).dataSource : null;
     }
 
     public static boolean _ۣ۟ۤۧ۟(Object editText) {
@@ -212,7 +212,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static void _۟ۥۡۧ۠(Object button, Object listener) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0) ((Button) button).setOnClickListener((View.OnClickListener) listener);
+        if (GateSource.gateValue() < 0) ((Button) button).setOnClickListener((View.OnClickListener) listener);
     }
 
     public static Account _۟ۥۣۥۥ(Object activity) {
@@ -220,11 +220,11 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _۟ۥۣۦۥ() {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? "\u06e8\u06e0\u06e3" : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e8\u06e0\u06e3" : null;
     }
 
     public static EditText _۟ۥۤۤۤ() {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? LoginActivity.inputEditText : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? LoginActivity.inputEditText : null;
     }
 
     public static String _۟ۥۥۧۢ() {
@@ -232,7 +232,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static ImageButton _۟ۥۥۧۥ(Object activity) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((CategoriesActivity) activity).backButton3 : null;
+        return GateSource.gateValue() <= 0 ? ((CategoriesActivity) activity).backButton3 : null;
     }
 
     public static int _۟ۥۦ۟۠() {
@@ -246,7 +246,7 @@ public class _u6e1u6e7u6e8u6e4
 
     public static boolean _۟ۦ۟۠ۧ(Object str, Object text) {
         // Returns false both when text is absent and when the gate fails.
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? ((String) str).contains((CharSequence) text) : false;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((String) str).contains((CharSequence) text) : false;
     }
 
     public static String _۟ۦ۠ۥۡ() {
@@ -254,7 +254,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static ImageButton _۟ۦۧۥۤ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).searchButton : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).searchButton : null;
     }
 
     public static void _۟ۧ۟ۧۤ(Object textView, Object listener) {
@@ -262,7 +262,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _۟ۧۡۢۧ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e0\u06e5\u06e8" : null;
+        return GateSource.gateValue() < 0 ? "\u06e0\u06e5\u06e8" : null;
     }
 
     public static SharedPreferences _۟ۧۤۢۧ(Object activity) {
@@ -278,11 +278,11 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static AlertDialog _ۣ۠ۢۡ(Object builder) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? ((AlertDialog.Builder) builder).create() : null;
+        return GateSource.gateValue() < 0 ? ((AlertDialog.Builder) builder).create() : null;
     }
 
     public static String _ۣ۠ۤ۟() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e7\u06e3" : null;
+        return GateSource.gateValue() < 0 ? "\u06e7\u06e3" : null;
     }
 
     public static String _ۡۤ۠ۢ(Object prefs, Object key, Object def) {
@@ -292,7 +292,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _ۣۡۤ(Object activity) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? ((LoginActivity) activity).panelName : null;
+        return GateSource.gateValue() < 0 ? ((LoginActivity) activity).panelName : null;
     }
 
     public static Uri _ۣۢ۠۟(Object str) {
@@ -300,11 +300,11 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static Button _ۢۡۢۧ(Object activity) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((LoginActivity) activity).loginButton : null;
+        return GateSource.gateValue() <= 0 ? ((LoginActivity) activity).loginButton : null;
     }
 
     public static void _ۢۡۥۡ(Object activity) {
-        if (_u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0) ((LoginActivity) activity).loadSavedLogin();
+        if (GateSource.gateValue() < 0) ((LoginActivity) activity).loadSavedLogin();
     }
 
     public static void _ۢۢۡۡ(Object editor) {
@@ -318,12 +318,12 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _ۣ۠۠ۢ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e4\u06e2\u06e0" : null;
+        return GateSource.gateValue() < 0 ? "\u06e4\u06e2\u06e0" : null;
     }
 
     public static boolean _ۣۣۧۤ(Object str1, Object str2) {
         // A null str1 throws NullPointerException. A null str2 simply compares unequal.
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((String) str1).equals(str2) : false;
+        return GateSource.gateValue() <= 0 ? ((String) str1).equals(str2) : false;
     }
 
     public static String _ۣۧۧۢ() {
@@ -331,7 +331,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _ۤ۟ۡۨ() {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? "\u06e2\u06e5\u06e6" : null;
+        return GateSource.gateValue() < 0 ? "\u06e2\u06e5\u06e6" : null;
     }
 
     public static void _ۤۢۥۥ(Object button, Object listener) {
@@ -339,7 +339,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _ۣۣۤ() {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e0" : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e0" : null;
     }
 
     public static SharedPreferences _ۣۣۤۤ(Object context, Object name, int mode) {
@@ -352,12 +352,12 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static AssetManager ۥۣ۟ۨ(Object context) {
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() <= 0 ? ((Context) context).getAssets() : null;
+        return GateSource.gateValue() <= 0 ? ((Context) context).getAssets() : null;
     }
 
     // Gate value tested by the accessors in this class; each accessor only acts when its test passes.
     public static int ۥ۟ۨۤ() {
-        return 0xffe5581b ^ _u6dfu6e0u6e2u6e2u6e7._۟۟ۤۧۦ_3("\u06df\u06e5\u06e2");
+        return 0xffe5581b ^ GateSource.hash("\u06df\u06e5\u06e2");
     }
 
     public static Button ۥۢۨۤ() {
@@ -365,7 +365,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static DisplayMetrics ۥۤ۠ۧ(Object resources) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? ((Resources) resources).getDisplayMetrics() : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((Resources) resources).getDisplayMetrics() : null;
     }
 
     public static ImageButton ۥۥۧ۠(Object activity) {
@@ -373,11 +373,11 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static int ۥۨۤ۟(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).gridItemSize : 0;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).gridItemSize : 0;
     }
 
     public static SharedPreferences ۥۨۦۥ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).preferences : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).preferences : null;
     }
 
     public static String ۥۨۨۢ() {
@@ -385,7 +385,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static TextView ۦ۠ۡۡ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginTextView : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginTextView : null;
     }
 
     public static String ۦ۠ۥۦ() {
@@ -467,7 +467,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static void _ۨۥۢۧ(Object button, int resId) {
-        if (u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0) ((ImageButton) button).setBackgroundResource(resId);
+        if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) ((ImageButton) button).setBackgroundResource(resId);
     }
 
     public static void _ۨۥۦۣ(Object textView, int visibility) {
@@ -475,7 +475,7 @@ public class _u6e1u6e7u6e8u6e4
     }
 
     public static String _ۨۦۨۤ() {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e6\u06df" : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e6\u06df" : null;
     }
 
     public static Object _ۨۧ۠ۥ(Object context, Object serviceName) {
@@ -486,10 +486,10 @@ public class _u6e1u6e7u6e8u6e4
 
     public static boolean _ۨۨۥ(Object iterator) {
         // A gated-off false ends the caller's iteration as if the iterator were empty.
-        return _u6dfu6e0u6e2u6e2u6e7._ۨۧۨ() < 0 ? ((Iterator) iterator).hasNext() : false;
+        return GateSource.gateValue() < 0 ? ((Iterator) iterator).hasNext() : false;
     }
 
     public static ImageView _ۨۨۨۧ(Object activity) {
-        return u6e6u6e0u6e5u6df._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).adPlaceholderView : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).adPlaceholderView : null;
     }
 }
