@@ -62,29 +62,29 @@ public class ActivityAccessors {
     public static String tokenE4E6E8() { return GateSource.gateValue() <= 0 ? "\u06e4\u06e6\u06e8" : null; }
     public static String tokenE0E4E0() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e0\u06e4\u06e0" : null; }
     public static String tokenE4DFE4() { return GateSource.gateValue() <= 0 ? "\u06e4\u06df\u06e4" : null; }
-    public static String tokenE3E2E8() { return GuardedAccessors.ۥ۟ۨۤ() < 0 ? "\u06e3\u06e2\u06e8" : null; }
+    public static String tokenE3E2E8() { return GuardedAccessors.gateValue() < 0 ? "\u06e3\u06e2\u06e8" : null; }
     public static String tokenE6E2E8() { return GateSource.gateValue() < 0 ? "\u06e6\u06e2\u06e8" : null; }
     public static String tokenE2E6E8() { return FlowGuard.state() >= 0 ? "\u06e2\u06e6\u06e8" : null; }
     public static String tokenDFE2DF() { return GateSource.gateValue() < 0 ? "\u06df\u06e2\u06df" : null; }
-    public static String tokenE8E6E8() { return GuardedAccessors.ۥ۟ۨۤ() < 0 ? "\u06e8\u06e6\u06e8" : null; }
+    public static String tokenE8E6E8() { return GuardedAccessors.gateValue() < 0 ? "\u06e8\u06e6\u06e8" : null; }
     public static String tokenE5E0E4() { return FlowGuard.state() >= 0 ? "\u06e5\u06e0\u06e4" : null; }
     public static String tokenE3E8DF() { return FlowGuard.state() > 0 ? "\u06e3\u06e8\u06df" : null; }
     public static String tokenE7E7() { return GateSource.gateValue() <= 0 ? "\u06e7\u06e7" : null; }
-    public static String tokenE5E8E0() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e5\u06e8\u06e0" : null; }
+    public static String tokenE5E8E0() { return GuardedAccessors.gateValue() <= 0 ? "\u06e5\u06e8\u06e0" : null; }
     public static String tokenE7E1E4() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e1\u06e4" : null; }
     public static String tokenE7DFE4() { return GateSource.gateValue() < 0 ? "\u06e7\u06df\u06e4" : null; }
     public static String tokenE8E8E0() { return FlowGuard.state() >= 0 ? "\u06e8\u06e8\u06e0" : null; }
     public static String tokenE4E1DF() { return FlowGuard.state() > 0 ? "\u06e4\u06e1\u06df" : null; }
     public static String tokenE6E2E4() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e4" : null; }
     public static String tokenE2E8E5() { return GateSource.gateValue() <= 0 ? "\u06e2\u06e8\u06e5" : null; }
-    public static String tokenE7E6E5() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e6\u06e5" : null; }
-    public static String tokenE6E1E2() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e6\u06e1\u06e2" : null; }
-    public static String tokenE7E0E1() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e0\u06e1" : null; }
+    public static String tokenE7E6E5() { return GuardedAccessors.gateValue() <= 0 ? "\u06e7\u06e6\u06e5" : null; }
+    public static String tokenE6E1E2() { return GuardedAccessors.gateValue() <= 0 ? "\u06e6\u06e1\u06e2" : null; }
+    public static String tokenE7E0E1() { return GuardedAccessors.gateValue() <= 0 ? "\u06e7\u06e0\u06e1" : null; }
     public static String tokenE6() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e6" : null; }
     public static String tokenDFE5E3() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06df\u06e5\u06e3" : null; }
     public static String getEmptyLabel() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "" : null; }
     public static String tokenE6E2E5() { return GateSource.gateValue() <= 0 ? "\u06e6\u06e2\u06e5" : null; }
-    public static String tokenE5DFE1() { return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e5\u06df\u06e1" : null; }
+    public static String tokenE5DFE1() { return GuardedAccessors.gateValue() <= 0 ? "\u06e5\u06df\u06e1" : null; }
     public static String tokenE6E3E3() { return GateSource.gateValue() < 0 ? "\u06e6\u06e3\u06e3" : null; }
     public static String tokenE4E6DF() { return GateSource.gateValue() < 0 ? "\u06e4\u06e6\u06df" : null; }
     public static String tokenDFE6E6() { return GateSource.gateValue() < 0 ? "\u06df\u06e6\u06e6" : null; }
@@ -106,7 +106,7 @@ public class ActivityAccessors {
     }
 
     public static View getDecorView(Object window) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((Window) window).getDecorView();
+        if (GuardedAccessors.gateValue() < 0) return ((Window) window).getDecorView();
         return null;
     }
 
@@ -117,7 +117,7 @@ public class ActivityAccessors {
 
     public static void setContentViewId(Object activity, int layoutResId) {
         // Must run before any view lookups on the activity, or those lookups find nothing.
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((Activity) activity).setContentView(layoutResId);
+        if (GuardedAccessors.gateValue() <= 0) ((Activity) activity).setContentView(layoutResId);
     }
 
     public static int getHeightPixels(Object metrics) {
@@ -150,7 +150,7 @@ public class ActivityAccessors {
     public static void startActivityFromContext(Object context, Object intent) {
         // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK on the intent, or
         // the platform throws.
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((Context) context).startActivity((Intent) intent);
+        if (GuardedAccessors.gateValue() <= 0) ((Context) context).startActivity((Intent) intent);
     }
 
     public static void sendBroadcastIntent(Object activity, Object intent) {
@@ -175,11 +175,11 @@ public class ActivityAccessors {
 
     public static void setOrientation(Object linearLayout, int orientation) {
         // LinearLayout.HORIZONTAL is 0 and VERTICAL is 1.
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((LinearLayout) linearLayout).setOrientation(orientation);
+        if (GuardedAccessors.gateValue() < 0) ((LinearLayout) linearLayout).setOrientation(orientation);
     }
 
     public static void setTextLayoutParams(Object textView, Object params) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((TextView) textView).setLayoutParams((ViewGroup.LayoutParams) params);
+        if (GuardedAccessors.gateValue() < 0) ((TextView) textView).setLayoutParams((ViewGroup.LayoutParams) params);
     }
 
     public static ViewGroup.LayoutParams getLayoutParamsOf(Object button) {
@@ -199,7 +199,7 @@ public class ActivityAccessors {
     }
 
     public static TextView getLoginTitle(Object activity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((LoginActivity) activity).titleText;
+        if (GuardedAccessors.gateValue() < 0) return ((LoginActivity) activity).titleText;
         return null;
     }
 
@@ -209,7 +209,7 @@ public class ActivityAccessors {
     }
 
     public static ImageView getLogo(Object activity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).logoView;
+        if (GuardedAccessors.gateValue() <= 0) return ((LoginActivity) activity).logoView;
         return null;
     }
 
@@ -224,7 +224,7 @@ public class ActivityAccessors {
     public static StringBuilder appendInt(Object stringBuilder, int value) {
         // append returns the same builder, so chaining works; a guard failure returns null and
         // breaks the chain.
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((StringBuilder) stringBuilder).append(value);
+        if (GuardedAccessors.gateValue() <= 0) return ((StringBuilder) stringBuilder).append(value);
         return null;
     }
 
@@ -234,7 +234,7 @@ public class ActivityAccessors {
     }
 
     public static void setFocusableIfAllowed(Object editText, boolean focusable) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((EditText) editText).setFocusable(focusable);
+        if (GuardedAccessors.gateValue() <= 0) ((EditText) editText).setFocusable(focusable);
     }
 
     public static boolean requestFocusIfAllowed(Object editText) {
@@ -246,7 +246,7 @@ public class ActivityAccessors {
     // ==========  LISTENERS & JOBS ==========
 
     public static void setFocusListener(Object button, Object listener) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((ImageButton) button).setOnFocusChangeListener((View.OnFocusChangeListener) listener);
+        if (GuardedAccessors.gateValue() <= 0) ((ImageButton) button).setOnFocusChangeListener((View.OnFocusChangeListener) listener);
     }
 
     public static JobInfo.Builder setPeriodicInterval(Object jobInfoBuilder, long milliseconds) {
@@ -281,14 +281,14 @@ public class ActivityAccessors {
 
     public static boolean containsPref(Object prefs, Object key) {
         // A guard failure returns false, which is indistinguishable from an absent key.
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((SharedPreferences) prefs).contains((String) key);
+        if (GuardedAccessors.gateValue() <= 0) return ((SharedPreferences) prefs).contains((String) key);
         return false;
     }
 
     // ==========  CATEGORIES ACTIVITY ==========
 
     public static String getRawValue(Object categoriesActivity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((CategoriesActivity) categoriesActivity).rawValue;
+        if (GuardedAccessors.gateValue() < 0) return ((CategoriesActivity) categoriesActivity).rawValue;
         return null;
     }
 
@@ -298,7 +298,7 @@ public class ActivityAccessors {
     }
 
     public static FrameLayout getAdContainer2(Object categoriesActivity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((CategoriesActivity) categoriesActivity).adContainer2;
+        if (GuardedAccessors.gateValue() <= 0) return ((CategoriesActivity) categoriesActivity).adContainer2;
         return null;
     }
 
@@ -313,7 +313,7 @@ public class ActivityAccessors {
     }
 
     public static ImageButton getCatchupButton(Object categoriesActivity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((CategoriesActivity) categoriesActivity).catchupButton;
+        if (GuardedAccessors.gateValue() <= 0) return ((CategoriesActivity) categoriesActivity).catchupButton;
         return null;
     }
 
@@ -338,12 +338,12 @@ public class ActivityAccessors {
     }
 
     public static String getCurrentCategoryName() {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return CategoriesActivity.currentCategoryName;
+        if (GuardedAccessors.gateValue() < 0) return CategoriesActivity.currentCategoryName;
         return null;
     }
 
     public static void showMessage(Object activity, Object message) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((CategoriesActivity) activity).showMessageDialog((String) message);
+        if (GuardedAccessors.gateValue() < 0) ((CategoriesActivity) activity).showMessageDialog((String) message);
     }
 
     // ==========  LOGIN ACTIVITY ==========
@@ -354,7 +354,7 @@ public class ActivityAccessors {
     }
 
     public static Button getLoginButton(Object activity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((LoginActivity) activity).loginButton;
+        if (GuardedAccessors.gateValue() <= 0) return ((LoginActivity) activity).loginButton;
         return null;
     }
 
@@ -364,7 +364,7 @@ public class ActivityAccessors {
     }
 
     public static void runLoginTypeVisibility(Object activity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((LoginActivity) activity).applyLoginTypeVisibility();
+        if (GuardedAccessors.gateValue() < 0) ((LoginActivity) activity).applyLoginTypeVisibility();
     }
 
     public static LoginSettings getLoginSettings(Object activity) {
@@ -373,7 +373,7 @@ public class ActivityAccessors {
     }
 
     public static PrefsHelper getLoginPrefsHelper(Object activity) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) return ((LoginActivity) activity).prefsHelper;
+        if (GuardedAccessors.gateValue() < 0) return ((LoginActivity) activity).prefsHelper;
         return null;
     }
 
@@ -440,7 +440,7 @@ public class ActivityAccessors {
     }
 
     public static void getRealMetricsOf(Object display, Object displayMetrics) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((Display) display).getRealMetrics((DisplayMetrics) displayMetrics);
+        if (GuardedAccessors.gateValue() < 0) ((Display) display).getRealMetrics((DisplayMetrics) displayMetrics);
     }
 
     public static void setWindowAttributes(Object window, Object layoutParams) {
@@ -472,7 +472,7 @@ public class ActivityAccessors {
 
     public static byte[] getBytesWithCharset(Object string, Object charset) throws UnsupportedEncodingException {
         // Throws UnsupportedEncodingException for an unknown charset name when the guard passes.
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) return ((String) string).getBytes((String) charset);
+        if (GuardedAccessors.gateValue() <= 0) return ((String) string).getBytes((String) charset);
         return null;
     }
 

@@ -66,7 +66,7 @@ public class CategoriesActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityAccessors.setContentViewId(this, R.layout.activity_categories);
-        prefs = GuardedAccessors._ۣۣۤۤ(this, LoginActivity.PREFS_NAME, MODE_PRIVATE);
+        prefs = GuardedAccessors.getSharedPreferences(this, LoginActivity.PREFS_NAME, MODE_PRIVATE);
         prefsEditor = ActivityAccessors.getPrefsEditor(prefs);
         rawValue = getIntent().getStringExtra(EXTRA_LOGIN_VALUE);
         dataSource = new DataSource();
@@ -93,7 +93,7 @@ public class CategoriesActivity extends Activity {
                 navButton4, navButton15};
 
         // One nav button's share of the screen's width, and of its height.
-        DisplayMetrics metrics = GuardedAccessors.ۥۤ۠ۧ(getResources());
+        DisplayMetrics metrics = GuardedAccessors.getDisplayMetrics(getResources());
         gridItemSize = metrics.widthPixels / navButtons.length;
         altItemSize = ActivityAccessors.getHeightPixels(metrics) / navButtons.length;
         for (int i = 0; i < navButtons.length; i++) {
@@ -126,14 +126,14 @@ public class CategoriesActivity extends Activity {
         pageIndex = page;
         currentCategoryName = navButtons[page].getContentDescription().toString();
         offset = page * gridItemSize;
-        GuardedAccessors._ۢۢۡۡ(ActivityAccessors.putIntPref(prefsEditor, KEY_PAGE, page));
+        GuardedAccessors.applyPrefs(ActivityAccessors.putIntPref(prefsEditor, KEY_PAGE, page));
         GuardedHelpers._ۢۨۦ۠(this);
     }
 
     // Marks the current page's button as selected and the others as normal.
     public void updateButtons() {
         for (int i = 0; i < navButtons.length; i++) {
-            GuardedAccessors._ۨۥۢۧ(navButtons[i], i == pageIndex ? R.drawable.nav_selected : R.drawable.nav_normal);
+            GuardedAccessors.setButtonBackground(navButtons[i], i == pageIndex ? R.drawable.nav_selected : R.drawable.nav_normal);
         }
     }
 
@@ -141,7 +141,7 @@ public class CategoriesActivity extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null);
-        GuardedHelpers._۟ۥۢۥۣ(GuardedAccessors._ۣ۠ۢۡ(builder));
+        GuardedHelpers._۟ۥۢۥۣ(GuardedAccessors.createDialog(builder));
     }
 
     // Finishes the categories screen when its broadcast arrives.

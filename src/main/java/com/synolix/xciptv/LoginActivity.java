@@ -67,10 +67,10 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         ActivityAccessors.setContentViewId(this, R.layout.activity_login);
         context = this;
-        preferences = GuardedAccessors._ۣۣۤۤ(this, PREFS_NAME, MODE_PRIVATE);
+        preferences = GuardedAccessors.getSharedPreferences(this, PREFS_NAME, MODE_PRIVATE);
         prefsHelper = new PrefsHelper(preferences);
         loginSettings = new LoginSettings(prefsHelper);
-        density = GuardedAccessors.ۥۤ۠ۧ(getResources()).densityDpi;
+        density = GuardedAccessors.getDisplayMetrics(getResources()).densityDpi;
 
         actionButton = find(R.id.actionButton);
         loginEditText = find(R.id.loginEditText);
@@ -90,8 +90,8 @@ public class LoginActivity extends Activity {
         loginFrame = find(R.id.loginFrame);
         frameLayout = find(R.id.frameLayout);
 
-        GuardedAccessors._۟ۥۡۧ۠(actionButton, (View.OnClickListener) v -> switchLoginType());
-        GuardedAccessors._۟ۥۡۧ۠(loginButton, (View.OnClickListener) v -> login());
+        GuardedAccessors.setClickListener(actionButton, (View.OnClickListener) v -> switchLoginType());
+        GuardedAccessors.setClickListener(loginButton, (View.OnClickListener) v -> login());
         for (ImageView panel : panels()) {
             panel.setOnClickListener(v -> {
                 panelName = v.getContentDescription().toString();
@@ -103,7 +103,7 @@ public class LoginActivity extends Activity {
         commandReceiver = finishReceiver;
         GuardedHelpers._ۣۢۦۦ(this, commandReceiver, new IntentFilter(ACTION_FINISH));
 
-        GuardedAccessors._ۢۡۥۡ(this);
+        GuardedAccessors.runLoadSavedLogin(this);
         ActivityAccessors.runLoginTypeVisibility(this);
         GuardedHelpers._۟ۡ۠۟(this);
     }
@@ -130,9 +130,9 @@ public class LoginActivity extends Activity {
     // Shows the input fields of the current login type and hides the others.
     public void applyLoginTypeVisibility() {
         boolean code = isCodeLogin();
-        GuardedAccessors._ۨۥۦۣ(loginEditText, code ? View.VISIBLE : View.GONE);
-        GuardedAccessors._ۨۥۦۣ(inputEditText, code ? View.GONE : View.VISIBLE);
-        GuardedAccessors._ۨۥۦۣ(secondInputEditText, code ? View.GONE : View.VISIBLE);
+        GuardedAccessors.setTextVisibility(loginEditText, code ? View.VISIBLE : View.GONE);
+        GuardedAccessors.setTextVisibility(inputEditText, code ? View.GONE : View.VISIBLE);
+        GuardedAccessors.setTextVisibility(secondInputEditText, code ? View.GONE : View.VISIBLE);
     }
 
     private void switchLoginType() {
@@ -153,7 +153,7 @@ public class LoginActivity extends Activity {
     public void showPanelSelectionButtons() {
         for (ImageView panel : panels()) {
             GuardedHelpers._ۣۧ۠ۧ(panel, View.VISIBLE);
-            boolean chosen = GuardedAccessors._ۣۣۧۤ(panel.getContentDescription().toString(), panelName);
+            boolean chosen = GuardedAccessors.stringsEqual(panel.getContentDescription().toString(), panelName);
             GuardedHelpers._ۤۡۢ۠(panel, chosen ? 1f : 0.4f);
         }
     }
@@ -164,7 +164,7 @@ public class LoginActivity extends Activity {
         String value = (code ? loginEditText : inputEditText).getText().toString().trim();
         String password = secondInputEditText.getText().toString();
         if (value.isEmpty() || (!code && password.isEmpty())) {
-            GuardedAccessors._ۣۣ۟ۤۧ(loginTextView, R.string.login_required);
+            GuardedAccessors.setTextResource(loginTextView, R.string.login_required);
             return;
         }
         loginValue = value;

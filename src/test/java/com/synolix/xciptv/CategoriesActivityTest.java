@@ -36,37 +36,37 @@ public class CategoriesActivityTest {
         CategoriesActivity a = openFromLogin();
         assertEquals("777", ActivityAccessors.getRawValue(a));
         assertSame(a.findViewById(R.id.homeButton), GuardedHelpers._۟ۥۦۡۡ(a));
-        assertSame(a.findViewById(R.id.backButton), GuardedAccessors._۟ۤ۟۠ۥ(a));
-        assertSame(a.findViewById(R.id.backButton3), GuardedAccessors._۟ۥۥۧۥ(a));
-        assertSame(a.findViewById(R.id.searchButton), GuardedAccessors._۟ۦۧۥۤ(a));
+        assertSame(a.findViewById(R.id.backButton), GuardedAccessors.getBackButton(a));
+        assertSame(a.findViewById(R.id.backButton3), GuardedAccessors.getBackButton3(a));
+        assertSame(a.findViewById(R.id.searchButton), GuardedAccessors.getSearchButton(a));
         assertSame(a.findViewById(R.id.settingsButton), ActivityAccessors.getSettingsButton(a));
         assertSame(a.findViewById(R.id.helpButton), ActivityAccessors.getHelpButton(a));
         assertSame(a.findViewById(R.id.notificationButton), ActivityAccessors.getNotificationButton(a));
         assertSame(a.findViewById(R.id.catchupButton), ActivityAccessors.getCatchupButton(a));
-        assertSame(a.findViewById(R.id.channelListButton), GuardedAccessors._ۣ۟ۢۥۨ(a));
-        assertSame(a.findViewById(R.id.epgButton), GuardedAccessors.ۥۥۧ۠(a));
-        assertSame(a.findViewById(R.id.epgButton2), GuardedAccessors._ۣ۟ۢۧۨ(a));
+        assertSame(a.findViewById(R.id.channelListButton), GuardedAccessors.getChannelListButton(a));
+        assertSame(a.findViewById(R.id.epgButton), GuardedAccessors.getEpgButton(a));
+        assertSame(a.findViewById(R.id.epgButton2), GuardedAccessors.getEpgButton2(a));
         assertSame(a.findViewById(R.id.navButton4), ActivityAccessors.getNavButton4(a));
         assertSame(a.findViewById(R.id.navButton15), GuardedHelpers._۟۟ۨۥۢ(a));
         assertSame(a.findViewById(R.id.expiryText), ActivityAccessors.getExpiryText(a));
         assertSame(a.findViewById(R.id.adContainer2), ActivityAccessors.getAdContainer2(a));
-        assertSame(a.findViewById(R.id.adPlaceholderView), GuardedAccessors._ۨۨۨۧ(a));
+        assertSame(a.findViewById(R.id.adPlaceholderView), GuardedAccessors.getAdPlaceholderView(a));
         DisplayMetrics metrics = a.getResources().getDisplayMetrics();
-        assertEquals(metrics.widthPixels / 13, GuardedAccessors.ۥۨۤ۟(a));
+        assertEquals(metrics.widthPixels / 13, GuardedAccessors.getGridItemSize(a));
         assertEquals(metrics.heightPixels / 13, GuardedHelpers.ۦۣۥۨ(a));
-        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors._۟ۧۤۢۧ(a));
-        assertNotNull(GuardedAccessors._ۨۤۦۣ(a));
-        assertNotNull(GuardedAccessors._۟ۤۥ۟ۦ(a));
-        assertNotNull(GuardedAccessors._۟ۥۣۥۥ(a));
-        assertSame(GuardedAccessors._۟۠ۨۢ۠(a), ActivityAccessors.getCategoriesReceiver(a));
+        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.getCategoriesPrefs(a));
+        assertNotNull(GuardedAccessors.getCategoriesPrefsEditor(a));
+        assertNotNull(GuardedAccessors.getDataSource(a));
+        assertNotNull(GuardedAccessors.getAccount(a));
+        assertSame(GuardedAccessors.getCategoriesFinishReceiver(a), ActivityAccessors.getCategoriesReceiver(a));
     }
 
     @Test
     public void choosingAButtonMovesTheSelection() {
         CategoriesActivity a = openFromLogin();
-        assertEquals(0, GuardedAccessors._۟ۥۦ۟۠());
+        assertEquals(0, GuardedAccessors.getPageIndex());
         a.searchButton.performClick();
-        assertEquals(3, GuardedAccessors._۟ۥۦ۟۠());
+        assertEquals(3, GuardedAccessors.getPageIndex());
         assertEquals("Search", ActivityAccessors.getCurrentCategoryName());
         assertEquals(3 * a.gridItemSize, ActivityAccessors.getOffset(a));
         assertEquals(R.drawable.nav_selected, shadowOf(a.searchButton.getBackground()).getCreatedFromResId());

@@ -84,7 +84,7 @@ public class GuardedHelpersTest {
         Configuration configuration = ActivityAccessors.getConfiguration(activity.getResources());
         assertEquals(configuration.fontScale, ActivityAccessors.getFontScale(configuration), 0f);
         assertTrue(ActivityAccessors.getFontScale(configuration) > 0f);
-        DisplayMetrics metrics = GuardedAccessors.ۥۤ۠ۧ(activity.getResources());
+        DisplayMetrics metrics = GuardedAccessors.getDisplayMetrics(activity.getResources());
         assertEquals(metrics.density, GuardedHelpers._ۣۣ۠ۢ(metrics), 0f);
         assertEquals(35, GuardedHelpers._۟ۤۨۡۥ());
         Locale before = Locale.getDefault();
@@ -99,7 +99,7 @@ public class GuardedHelpersTest {
         ActivityAccessors.setOrientation(row, LinearLayout.VERTICAL);
         ImageButton button = new ImageButton(activity);
         ActivityAccessors.addViewAt(row, button, -1);
-        GuardedAccessors._۟ۡ۠۠ۡ(row, 4f);
+        GuardedAccessors.setElevation(row, 4f);
         assertEquals(LinearLayout.VERTICAL, row.getOrientation());
         assertSame(button, row.getChildAt(0));
         assertEquals(4f, row.getElevation(), 0f);
@@ -110,13 +110,13 @@ public class GuardedHelpersTest {
         ImageView image = new ImageView(activity);
         ActivityAccessors.setImageLayoutParams(image, params);
         GuardedHelpers._ۣۧ۠ۧ(image, View.INVISIBLE);
-        GuardedAccessors._۟ۥۡ۟ۤ(button, View.GONE);
+        GuardedAccessors.setButtonVisibility(button, View.GONE);
         assertEquals(2, ((FrameLayout.LayoutParams) GuardedHelpers._۟ۥۢ۟۟(image)).topMargin);
         assertEquals(View.INVISIBLE, image.getVisibility());
         assertEquals(View.GONE, button.getVisibility());
 
         TextView text = new TextView(activity);
-        GuardedAccessors._ۣۣ۟ۤۧ(text, R.string.login);
+        GuardedAccessors.setTextResource(text, R.string.login);
         ActivityAccessors.setTextSizeIfAllowed(text, 20f);
         assertEquals("Login", text.getText().toString());
         assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01f);
@@ -124,7 +124,7 @@ public class GuardedHelpersTest {
 
     @Test
     public void dialogs() {
-        AlertDialog dialog = GuardedAccessors._ۣ۠ۢۡ(new AlertDialog.Builder(activity));
+        AlertDialog dialog = GuardedAccessors.createDialog(new AlertDialog.Builder(activity));
         TextView content = new TextView(activity);
         GuardedHelpers.ۦۤۢۦ(dialog, content);
         GuardedHelpers._۟ۥۢۥۣ(dialog);
@@ -151,7 +151,7 @@ public class GuardedHelpersTest {
         ActivityAccessors.startActivityFromContext(activity, new Intent(activity, CategoriesActivity.class));
         assertEquals(CategoriesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("localhost", GuardedAccessors._ۣۢ۠۟("http://localhost/list").getHost());
+        assertEquals("localhost", GuardedAccessors.parseUri("http://localhost/list").getHost());
     }
 
     @Test
@@ -159,8 +159,8 @@ public class GuardedHelpersTest {
         JobInfo.Builder builder = new JobInfo.Builder(7, new ComponentName(activity, LoginActivity.class));
         assertSame(builder, ActivityAccessors.setPeriodicInterval(builder, 60_000));
         assertSame(builder, ActivityAccessors.setRequiredNetworkType(builder, JobInfo.NETWORK_TYPE_UNMETERED));
-        assertSame(builder, GuardedAccessors.ۦۤ۠ۤ(builder, true));
-        JobInfo job = GuardedAccessors._۟ۢۦۥ۠(builder);
+        assertSame(builder, GuardedAccessors.setRequiresCharging(builder, true));
+        JobInfo job = GuardedAccessors.buildJob(builder);
         assertEquals(7, GuardedHelpers._۟۠۟ۡ(job));
         assertTrue(job.isPeriodic() && job.isRequireCharging());
         assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, job.getNetworkType());
@@ -168,14 +168,14 @@ public class GuardedHelpersTest {
 
     @Test
     public void preferences() {
-        SharedPreferences prefs = GuardedAccessors._ۣۣۤۤ(activity, "test", Context.MODE_PRIVATE);
+        SharedPreferences prefs = GuardedAccessors.getSharedPreferences(activity, "test", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = ActivityAccessors.getPrefsEditor(prefs);
         GuardedHelpers.ۦۨ۠ۢ(editor, "name", "value");
         ActivityAccessors.putIntPref(editor, "count", 3);
-        GuardedAccessors._ۢۢۡۡ(editor);
-        assertEquals("value", GuardedAccessors._ۡۤ۠ۢ(prefs, "name", null));
+        GuardedAccessors.applyPrefs(editor);
+        assertEquals("value", GuardedAccessors.getStringPref(prefs, "name", null));
         assertEquals(3, GuardedHelpers._۟ۦۦۢۦ(prefs, "count", 0));
-        GuardedAccessors._ۢۢۡۡ(ActivityAccessors.removePref(editor, "name"));
+        GuardedAccessors.applyPrefs(ActivityAccessors.removePref(editor, "name"));
         assertFalse(ActivityAccessors.containsPref(prefs, "name"));
         assertTrue(ActivityAccessors.containsPref(prefs, "count"));
     }
@@ -187,9 +187,9 @@ public class GuardedHelpersTest {
         GuardedHelpers._۟ۡۡۡۢ(builder, 5L);
         GuardedHelpers._۟ۤۦۧ۠(builder, "X");
         assertEquals("n45X", ActivityAccessors.builderToString(builder));
-        assertEquals(42, GuardedAccessors._۟ۤ۟ۥۢ("42"));
+        assertEquals(42, GuardedAccessors.parseInt("42"));
         assertEquals(0xFF00FF00, ActivityAccessors.parseColor("#00FF00"));
-        assertTrue(GuardedAccessors._ۣ۟ۡۡۦ("abc", "bc") && GuardedAccessors._۟ۦ۟۠ۧ("abc", "b"));
+        assertTrue(GuardedAccessors.endsWith("abc", "bc") && GuardedAccessors.contains("abc", "b"));
         assertEquals("abc", GuardedHelpers._ۧۡۤ۠("ABC"));
         assertArrayEquals(new byte[] {(byte) 0xC3, (byte) 0xA9}, ActivityAccessors.getBytesWithCharset("\u00e9", "UTF-8"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);

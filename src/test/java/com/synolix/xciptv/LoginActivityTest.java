@@ -34,26 +34,26 @@ public class LoginActivityTest {
         assertSame(a.findViewById(R.id.titleText), ActivityAccessors.getLoginTitle(a));
         assertSame(a.findViewById(R.id.subtitleText), ActivityAccessors.getLoginSubtitle(a));
         assertSame(a.findViewById(R.id.logoView), ActivityAccessors.getLogo(a));
-        assertSame(a.findViewById(R.id.loginButton), GuardedAccessors._ۢۡۢۧ(a));
+        assertSame(a.findViewById(R.id.loginButton), GuardedAccessors.getLoginButton(a));
         assertSame(a.findViewById(R.id.adContainer), ActivityAccessors.getLoginFrame(a));
-        assertSame(a.findViewById(R.id.loginFrame), GuardedAccessors._۟ۢۦ۟ۡ(a));
+        assertSame(a.findViewById(R.id.loginFrame), GuardedAccessors.getLoginFrame(a));
         assertSame(a.findViewById(R.id.frameLayout), GuardedHelpers._۟ۦۧۨۧ(a));
-        assertSame(a.findViewById(R.id.loginImage), GuardedAccessors._ۣ۟ۧ۟ۡ(a));
-        assertSame(a.findViewById(R.id.loginTextView), GuardedAccessors.ۦ۠ۡۡ(a));
+        assertSame(a.findViewById(R.id.loginImage), GuardedAccessors.getLoginImage(a));
+        assertSame(a.findViewById(R.id.loginTextView), GuardedAccessors.getLoginTextView(a));
         assertSame(a.findViewById(R.id.firstImage), GuardedHelpers.ۥۢۥۡ(a));
         assertSame(a.findViewById(R.id.secondImage), GuardedHelpers._۟ۧۦۤۢ(a));
         assertSame(a.findViewById(R.id.thirdImage), GuardedHelpers._۟ۧۡۨۦ(a));
         assertSame(a.findViewById(R.id.fourthImage), GuardedHelpers._ۤۨۥ۟(a));
         assertSame(a.findViewById(R.id.actionButton), ActivityAccessors.getActionButton());
-        assertSame(a.findViewById(R.id.actionButton), GuardedAccessors.ۥۢۨۤ());
+        assertSame(a.findViewById(R.id.actionButton), GuardedAccessors.getActionButton());
         assertSame(a.findViewById(R.id.loginEditText), GuardedHelpers._۟ۧ۟ۦۥ());
-        assertSame(a.findViewById(R.id.inputEditText), GuardedAccessors._۟ۥۤۤۤ());
-        assertSame(a.findViewById(R.id.secondInputEditText), GuardedAccessors._ۤۥۢۤ());
+        assertSame(a.findViewById(R.id.inputEditText), GuardedAccessors.getInputEditText());
+        assertSame(a.findViewById(R.id.secondInputEditText), GuardedAccessors.getSecondInputEditText());
         assertSame(a, ActivityAccessors.getLoginContext(a));
-        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.ۥۨۦۥ(a));
+        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.getLoginPreferences(a));
         assertNotNull(ActivityAccessors.getLoginSettings(a));
         assertNotNull(ActivityAccessors.getLoginPrefsHelper(a));
-        assertEquals(a.getResources().getDisplayMetrics().densityDpi, GuardedAccessors._۟۠ۥۤۦ(a));
+        assertEquals(a.getResources().getDisplayMetrics().densityDpi, GuardedAccessors.getDensity(a));
         assertSame(GuardedHelpers._ۡۥۢ۠(a), GuardedHelpers._۟ۡ۠ۡ(a));
     }
 
@@ -75,7 +75,7 @@ public class LoginActivityTest {
         LoginActivity a = start();
         assertEquals(View.VISIBLE, GuardedHelpers.ۥۢۥۡ(a).getVisibility());
         GuardedHelpers._۟ۧۡۨۦ(a).performClick();
-        assertEquals("Panel 3", GuardedAccessors._ۣۡۤ(a));
+        assertEquals("Panel 3", GuardedAccessors.getPanelName(a));
         assertEquals(1f, a.thirdImage.getAlpha(), 0f);
         assertTrue(a.firstImage.getAlpha() < 1f);
     }
@@ -115,8 +115,8 @@ public class LoginActivityTest {
         LoginActivity again = start();
         assertEquals("user", LoginActivity.inputEditText.getText().toString());
         assertEquals("pass", LoginActivity.secondInputEditText.getText().toString());
-        assertEquals("user", GuardedAccessors._ۣ۟۠ۢۢ(again));
-        assertEquals("Panel 2", GuardedAccessors._ۣۡۤ(again));
+        assertEquals("user", GuardedAccessors.getLoginValue(again));
+        assertEquals("Panel 2", GuardedAccessors.getPanelName(again));
     }
 
     @Test

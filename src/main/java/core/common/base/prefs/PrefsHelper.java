@@ -19,7 +19,7 @@ public class PrefsHelper {
 
     // An absent key reads as the empty string.
     public String getString(String key) {
-        return GuardedAccessors._ۡۤ۠ۢ(preferences, key, "");
+        return GuardedAccessors.getStringPref(preferences, key, "");
     }
 
     public int getInt(String key, int defaultValue) {
@@ -27,10 +27,10 @@ public class PrefsHelper {
     }
 
     public void putString(String key, String value) {
-        GuardedAccessors._ۢۢۡۡ(GuardedHelpers.ۦۨ۠ۢ(ActivityAccessors.getPrefsEditor(preferences), key, value));
+        GuardedAccessors.applyPrefs(GuardedHelpers.ۦۨ۠ۢ(ActivityAccessors.getPrefsEditor(preferences), key, value));
     }
 
     public void putInt(String key, int value) {
-        GuardedAccessors._ۢۢۡۡ(ActivityAccessors.putIntPref(ActivityAccessors.getPrefsEditor(preferences), key, value));
+        GuardedAccessors.applyPrefs(ActivityAccessors.putIntPref(ActivityAccessors.getPrefsEditor(preferences), key, value));
     }
 }

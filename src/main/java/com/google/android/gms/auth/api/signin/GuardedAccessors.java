@@ -48,7 +48,7 @@ public class GuardedAccessors
      * example, 0x41 with key 1 gives 0x40. start + length must not pass the end of data, or the
      * read throws. The cast to char keeps only the low 16 bits of each result.
      */
-    public static String ۥۡ۠ۧ(short[] data, int start, int length, int key) {
+    public static String decodeChars(short[] data, int start, int length, int key) {
         char[] out = new char[length];
         for (int i = 0; i < length; i++) {
             out[i] = (char) (data[start + i] ^ key);
@@ -61,352 +61,352 @@ public class GuardedAccessors
      * one gate value, some accessors act and others return null. A value of 0 disables every
      * accessor with a strict test.
      */
-    public static String _۟۟۠ۥۢ() {
+    public static String tokenE5E5E8() {
         return GateSource.gateValue() < 0 ? "\u06e5\u06e5\u06e8" : null;
     }
 
-    public static MessageDigest _ۣ۟۟ۤۦ(Object arg) throws NoSuchAlgorithmException {
+    public static MessageDigest getMessageDigest(Object algorithm) throws NoSuchAlgorithmException {
         // Throws NoSuchAlgorithmException for an unknown algorithm name. Returns null without
         // throwing when the gate fails.
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? MessageDigest.getInstance((String) arg) : null;
+        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? MessageDigest.getInstance((String) algorithm) : null;
     }
 
-    public static void _ۣ۟۟ۨۦ(Object digest, Object data, int offset, int length) {
+    public static void updateDigest(Object digest, Object data, int offset, int length) {
         // When the gate fails, the digest is left unchanged and no error is raised.
-        if (ۥ۟ۨۤ() <= 0) ((MessageDigest) digest).update((byte[]) data, offset, length);
+        if (gateValue() <= 0) ((MessageDigest) digest).update((byte[]) data, offset, length);
     }
 
-    public static Typeface _ۣ۟۠ۢ۟(Object assetManager, Object path) {
-        return ۥ۟ۨۤ() < 0 ? Typeface.createFromAsset((AssetManager) assetManager, (String) path) : null;
+    public static Typeface createTypefaceFromAsset(Object assetManager, Object path) {
+        return gateValue() < 0 ? Typeface.createFromAsset((AssetManager) assetManager, (String) path) : null;
     }
 
-    public static AsyncTask _۟۠ۥۣ۟(Object task, Object params) {
+    public static AsyncTask executeTask(Object task, Object params) {
         // A given AsyncTask can be executed only once. A second call throws IllegalStateException.
         return GateSource.gateValue() <= 0 ? ((AsyncTask) task).execute((Object[]) params) : null;
     }
 
-    public static int _۟۠ۥۤۦ(Object activity) {
+    public static int getDensity(Object activity) {
         // The gated-off 0 is returned in place of the field value.
-        return ۥ۟ۨۤ() <= 0 ? ((LoginActivity) activity).density : 0;
+        return gateValue() <= 0 ? ((LoginActivity) activity).density : 0;
     }
 
-    public static CategoriesActivity.FinishAlertReceiver _۟۠ۨۢ۠(Object activity) {
+    public static CategoriesActivity.FinishAlertReceiver getCategoriesFinishReceiver(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).finishReceiver : null;
     }
 
-    public static String _۟ۡ۟ۥ۠() {
+    public static String tokenE3E0E0() {
         return AppFlags.gateValue() > 0 ? "\u06e3\u06e0\u06e0" : null;
     }
 
-    public static String _۟ۡ۠۟ۡ() {
+    public static String tokenE5E4E3() {
         return GateSource.gateValue() <= 0 ? "\u06e5\u06e4\u06e3" : null;
     }
 
-    public static void _۟ۡ۠۠ۡ(Object view, float elevation) {
+    public static void setElevation(Object view, float elevation) {
         // setElevation exists only from API 21 onward.
         if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) ((LinearLayout) view).setElevation(elevation);
     }
 
-    public static String _۟ۡۦۣۥ() {
+    public static String tokenDFE7E0() {
         return AppFlags.gateValue() >= 0 ? "\u06df\u06e7\u06e0" : null;
     }
 
-    public static String _۟ۢ۟ۨۧ() {
+    public static String tokenDFE0E3() {
         return GateSource.gateValue() <= 0 ? "\u06df\u06e0\u06e3" : null;
     }
 
-    public static String _۟ۢۡ() {
-        return ۥ۟ۨۤ() < 0 ? "\u06e2\u06e1\u06df" : null;
+    public static String tokenE2E1DF() {
+        return gateValue() < 0 ? "\u06e2\u06e1\u06df" : null;
     }
 
-    public static ImageButton _ۣ۟ۢۥۨ(Object activity) {
+    public static ImageButton getChannelListButton(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).channelListButton : null;
     }
 
-    public static String _ۣ۟ۢۤۧ() {
+    public static String tokenE1E6E2() {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e6\u06e2" : null;
     }
 
-    public static FrameLayout _۟ۢۦ۟ۡ(Object activity) {
+    public static FrameLayout getLoginFrame(Object activity) {
         return AppFlags.gateValue() > 0 ? ((LoginActivity) activity).loginFrame : null;
     }
 
-    public static JobInfo _۟ۢۦۥ۠(Object builder) {
+    public static JobInfo buildJob(Object builder) {
         return GateSource.gateValue() <= 0 ? ((JobInfo.Builder) builder).build() : null;
     }
 
-    public static ImageButton _ۣ۟ۢۧۨ(Object activity) {
+    public static ImageButton getEpgButton2(Object activity) {
         return GateSource.gateValue() < 0 ? ((CategoriesActivity) activity).epgButton2 : null;
     }
 
-    public static String _ۣ۟۟ۢۢ() {
+    public static String tokenE4E5E3() {
         return GateSource.gateValue() < 0 ? "\u06e4\u06e5\u06e3" : null;
     }
 
-    public static String _ۣ۟۠ۢۢ(Object activity) {
-        return ۥ۟ۨۤ() <= 0 ? ((LoginActivity) activity).loginValue : null;
+    public static String getLoginValue(Object activity) {
+        return gateValue() <= 0 ? ((LoginActivity) activity).loginValue : null;
     }
 
-    public static boolean _ۣ۟ۡۡۦ(Object str, Object suffix) {
+    public static boolean endsWith(Object str, Object suffix) {
         // A null str or suffix throws NullPointerException. The result is false both for a
         // mismatch and when the gate fails.
-        return ۥ۟ۨۤ() <= 0 ? ((String) str).endsWith((String) suffix) : false;
+        return gateValue() <= 0 ? ((String) str).endsWith((String) suffix) : false;
     }
 
-    public static String _ۣ۟ۢ() {
+    public static String tokenE6E6E5() {
         return AppFlags.gateValue() >= 0 ? "\u06e6\u06e6\u06e5" : null;
     }
 
-    public static void _ۣۣۣ۟۟(Object layout, Object drawable) {
+    public static void setLayoutBackground(Object layout, Object drawable) {
         if (GateSource.gateValue() < 0) ((LinearLayout) layout).setBackgroundDrawable((Drawable) drawable);
     }
 
-    public static String _ۣ۟ۤ۠۟() {
-        return ۥ۟ۨۤ() < 0 ? "\u06e6\u06df\u06e8" : null;
+    public static String tokenE6DFE8() {
+        return gateValue() < 0 ? "\u06e6\u06df\u06e8" : null;
     }
 
-    public static void _ۣ۟ۤۢ(Object context) {
+    public static void initParser(Object context) {
         if (AppFlags.gateValue() >= 0) ImageHaderParser.get((Context) context);
     }
 
-    public static void _ۣۣ۟ۤۧ(Object textView, int resId) {
+    public static void setTextResource(Object textView, int resId) {
         if (AppFlags.gateValue() >= 0) ((TextView) textView).setText(resId);
     }
 
-    public static ImageView _ۣ۟ۧ۟ۡ(Object activity) {
+    public static ImageView getLoginImage(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginImage : null;
     }
 
-    public static String _ۣ۟ۧۦۥ() {
+    public static String tokenE4E5() {
         return GateSource.gateValue() < 0 ? "\u06e4\u06e5" : null;
     }
 
-    public static String _ۣ۟ۨۤ۠() {
+    public static String tokenE1E6E5() {
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e1\u06e6\u06e5" : null;
     }
 
-    public static ImageButton _۟ۤ۟۠ۥ(Object activity) {
+    public static ImageButton getBackButton(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).backButton : null;
     }
 
-    public static int _۟ۤ۟ۥۢ(Object str) {
+    public static int parseInt(Object str) {
         // Throws NumberFormatException on null or non-numeric text. The gated-off result 0 looks
         // the same as a parsed "0".
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? Integer.parseInt((String) str) : 0;
     }
 
-    public static DataSource _۟ۤۥ۟ۦ(Object activity) {
+    public static DataSource getDataSource(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).dataSource : null;
     }
 
-    public static boolean _ۣ۟ۤۧ۟(Object editText) {
-        return ۥ۟ۨۤ() <= 0 ? ((EditText) editText).isFocused() : false;
+    public static boolean isFocused(Object editText) {
+        return gateValue() <= 0 ? ((EditText) editText).isFocused() : false;
     }
 
-    public static String _۟ۥ۟ۦۡ() {
-        return ۥ۟ۨۤ() <= 0 ? "\u06e4\u06e6\u06e0" : null;
+    public static String tokenE4E6E0() {
+        return gateValue() <= 0 ? "\u06e4\u06e6\u06e0" : null;
     }
 
-    public static void _۟ۥۡ۟ۤ(Object button, int visibility) {
+    public static void setButtonVisibility(Object button, int visibility) {
         if (AppFlags.gateValue() >= 0) ((ImageButton) button).setVisibility(visibility);
     }
 
-    public static void _۟ۥۡۧ۠(Object button, Object listener) {
+    public static void setClickListener(Object button, Object listener) {
         if (GateSource.gateValue() < 0) ((Button) button).setOnClickListener((View.OnClickListener) listener);
     }
 
-    public static Account _۟ۥۣۥۥ(Object activity) {
+    public static Account getAccount(Object activity) {
         return AppFlags.gateValue() > 0 ? ((CategoriesActivity) activity).account : null;
     }
 
-    public static String _۟ۥۣۦۥ() {
+    public static String tokenE8E0E3() {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e8\u06e0\u06e3" : null;
     }
 
-    public static EditText _۟ۥۤۤۤ() {
+    public static EditText getInputEditText() {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? LoginActivity.inputEditText : null;
     }
 
-    public static String _۟ۥۥۧۢ() {
+    public static String tokenE1E1E8() {
         return AppFlags.gateValue() > 0 ? "\u06e1\u06e1\u06e8" : null;
     }
 
-    public static ImageButton _۟ۥۥۧۥ(Object activity) {
+    public static ImageButton getBackButton3(Object activity) {
         return GateSource.gateValue() <= 0 ? ((CategoriesActivity) activity).backButton3 : null;
     }
 
-    public static int _۟ۥۦ۟۠() {
+    public static int getPageIndex() {
         return AppFlags.gateValue() >= 0 ? CategoriesActivity.pageIndex : 0;
     }
 
-    public static boolean _۟ۥۨۦۥ(Object boolWrapper) {
+    public static boolean unboxBoolean(Object boolWrapper) {
         // Unboxing a null Boolean throws NullPointerException.
-        return ۥ۟ۨۤ() <= 0 ? ((Boolean) boolWrapper).booleanValue() : false;
+        return gateValue() <= 0 ? ((Boolean) boolWrapper).booleanValue() : false;
     }
 
-    public static boolean _۟ۦ۟۠ۧ(Object str, Object text) {
+    public static boolean contains(Object str, Object text) {
         // Returns false both when text is absent and when the gate fails.
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((String) str).contains((CharSequence) text) : false;
     }
 
-    public static String _۟ۦ۠ۥۡ() {
+    public static String tokenE0E3E6() {
         return AppFlags.gateValue() >= 0 ? "\u06e0\u06e3\u06e6" : null;
     }
 
-    public static ImageButton _۟ۦۧۥۤ(Object activity) {
+    public static ImageButton getSearchButton(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).searchButton : null;
     }
 
-    public static void _۟ۧ۟ۧۤ(Object textView, Object listener) {
+    public static void setTextClickListener(Object textView, Object listener) {
         if (AppFlags.gateValue() >= 0) ((TextView) textView).setOnClickListener((View.OnClickListener) listener);
     }
 
-    public static String _۟ۧۡۢۧ() {
+    public static String tokenE0E5E8() {
         return GateSource.gateValue() < 0 ? "\u06e0\u06e5\u06e8" : null;
     }
 
-    public static SharedPreferences _۟ۧۤۢۧ(Object activity) {
+    public static SharedPreferences getCategoriesPrefs(Object activity) {
         return AppFlags.gateValue() >= 0 ? ((CategoriesActivity) activity).prefs : null;
     }
 
-    public static void _۟ۧۥۧۤ(Object textView, int left, int top, int right, int bottom) {
+    public static void setTextPadding(Object textView, int left, int top, int right, int bottom) {
         if (AppFlags.gateValue() >= 0) ((TextView) textView).setPadding(left, top, right, bottom);
     }
 
-    public static String _۟ۧۧۤ() {
-        return ۥ۟ۨۤ() < 0 ? "\u06e7\u06e4\u06e0" : null;
+    public static String tokenE7E4E0() {
+        return gateValue() < 0 ? "\u06e7\u06e4\u06e0" : null;
     }
 
-    public static AlertDialog _ۣ۠ۢۡ(Object builder) {
+    public static AlertDialog createDialog(Object builder) {
         return GateSource.gateValue() < 0 ? ((AlertDialog.Builder) builder).create() : null;
     }
 
-    public static String _ۣ۠ۤ۟() {
+    public static String tokenE7E3() {
         return GateSource.gateValue() < 0 ? "\u06e7\u06e3" : null;
     }
 
-    public static String _ۡۤ۠ۢ(Object prefs, Object key, Object def) {
+    public static String getStringPref(Object prefs, Object key, Object def) {
         // Returns def when the key is absent. Throws ClassCastException if the stored value is not
         // a String.
         return AppFlags.gateValue() >= 0 ? ((SharedPreferences) prefs).getString((String) key, (String) def) : null;
     }
 
-    public static String _ۣۡۤ(Object activity) {
+    public static String getPanelName(Object activity) {
         return GateSource.gateValue() < 0 ? ((LoginActivity) activity).panelName : null;
     }
 
-    public static Uri _ۣۢ۠۟(Object str) {
+    public static Uri parseUri(Object str) {
         return AppFlags.gateValue() >= 0 ? Uri.parse((String) str) : null;
     }
 
-    public static Button _ۢۡۢۧ(Object activity) {
+    public static Button getLoginButton(Object activity) {
         return GateSource.gateValue() <= 0 ? ((LoginActivity) activity).loginButton : null;
     }
 
-    public static void _ۢۡۥۡ(Object activity) {
+    public static void runLoadSavedLogin(Object activity) {
         if (GateSource.gateValue() < 0) ((LoginActivity) activity).loadSavedLogin();
     }
 
-    public static void _ۢۢۡۡ(Object editor) {
+    public static void applyPrefs(Object editor) {
         // apply writes to disk in the background and returns at once. A read in the same process
         // still sees the new values.
         if (AppFlags.gateValue() >= 0) ((SharedPreferences.Editor) editor).apply();
     }
 
-    public static String _ۢۨۥۧ() {
+    public static String tokenE1E6E7() {
         return AppFlags.gateValue() >= 0 ? "\u06e1\u06e6\u06e7" : null;
     }
 
-    public static String _ۣ۠۠ۢ() {
+    public static String tokenE4E2E0() {
         return GateSource.gateValue() < 0 ? "\u06e4\u06e2\u06e0" : null;
     }
 
-    public static boolean _ۣۣۧۤ(Object str1, Object str2) {
+    public static boolean stringsEqual(Object str1, Object str2) {
         // A null str1 throws NullPointerException. A null str2 simply compares unequal.
         return GateSource.gateValue() <= 0 ? ((String) str1).equals(str2) : false;
     }
 
-    public static String _ۣۧۧۢ() {
-        return ۥ۟ۨۤ() <= 0 ? "\u06e5\u06df" : null;
+    public static String tokenE5DF() {
+        return gateValue() <= 0 ? "\u06e5\u06df" : null;
     }
 
-    public static String _ۤ۟ۡۨ() {
+    public static String tokenE2E5E6() {
         return GateSource.gateValue() < 0 ? "\u06e2\u06e5\u06e6" : null;
     }
 
-    public static void _ۤۢۥۥ(Object button, Object listener) {
+    public static void setButtonFocusListener(Object button, Object listener) {
         if (AppFlags.gateValue() > 0) ((Button) button).setOnFocusChangeListener((View.OnFocusChangeListener) listener);
     }
 
-    public static String _ۣۣۤ() {
+    public static String tokenE6E2E0() {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e0" : null;
     }
 
-    public static SharedPreferences _ۣۣۤۤ(Object context, Object name, int mode) {
+    public static SharedPreferences getSharedPreferences(Object context, Object name, int mode) {
         // Returns the same instance for the same name within a process.
         return AppFlags.gateValue() > 0 ? ((Context) context).getSharedPreferences((String) name, mode) : null;
     }
 
-    public static EditText _ۤۥۢۤ() {
+    public static EditText getSecondInputEditText() {
         return AppFlags.gateValue() >= 0 ? LoginActivity.secondInputEditText : null;
     }
 
-    public static AssetManager ۥۣ۟ۨ(Object context) {
+    public static AssetManager getAssets(Object context) {
         return GateSource.gateValue() <= 0 ? ((Context) context).getAssets() : null;
     }
 
     // Gate value tested by the accessors in this class; each accessor only acts when its test passes.
-    public static int ۥ۟ۨۤ() {
+    public static int gateValue() {
         return 0xffe5581b ^ GateSource.hash("\u06df\u06e5\u06e2");
     }
 
-    public static Button ۥۢۨۤ() {
-        return ۥ۟ۨۤ() < 0 ? LoginActivity.actionButton : null;
+    public static Button getActionButton() {
+        return gateValue() < 0 ? LoginActivity.actionButton : null;
     }
 
-    public static DisplayMetrics ۥۤ۠ۧ(Object resources) {
+    public static DisplayMetrics getDisplayMetrics(Object resources) {
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((Resources) resources).getDisplayMetrics() : null;
     }
 
-    public static ImageButton ۥۥۧ۠(Object activity) {
-        return ۥ۟ۨۤ() <= 0 ? ((CategoriesActivity) activity).epgButton : null;
+    public static ImageButton getEpgButton(Object activity) {
+        return gateValue() <= 0 ? ((CategoriesActivity) activity).epgButton : null;
     }
 
-    public static int ۥۨۤ۟(Object activity) {
+    public static int getGridItemSize(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).gridItemSize : 0;
     }
 
-    public static SharedPreferences ۥۨۦۥ(Object activity) {
+    public static SharedPreferences getLoginPreferences(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).preferences : null;
     }
 
-    public static String ۥۨۨۢ() {
-        return ۥ۟ۨۤ() < 0 ? "\u06e1\u06e3\u06e7" : null;
+    public static String tokenE1E3E7() {
+        return gateValue() < 0 ? "\u06e1\u06e3\u06e7" : null;
     }
 
-    public static TextView ۦ۠ۡۡ(Object activity) {
+    public static TextView getLoginTextView(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginTextView : null;
     }
 
-    public static String ۦ۠ۥۦ() {
+    public static String tokenE4E2E4() {
         return AppFlags.gateValue() >= 0 ? "\u06e4\u06e2\u06e4" : null;
     }
 
-    public static String ۦۢۡۤ() {
+    public static String tokenE2E4E7() {
         return AppFlags.gateValue() >= 0 ? "\u06e2\u06e4\u06e7" : null;
     }
 
-    public static JobInfo.Builder ۦۤ۠ۤ(Object builder, boolean requiresCharging) {
+    public static JobInfo.Builder setRequiresCharging(Object builder, boolean requiresCharging) {
         // The builder is normally returned for chaining. The gated-off null breaks any call
         // chained after it.
         return AppFlags.gateValue() > 0 ? ((JobInfo.Builder) builder).setRequiresCharging(requiresCharging) : null;
     }
 
-    public static void ۦۦۣۣ(Object window, Object drawable) {
+    public static void setWindowBackground(Object window, Object drawable) {
         if (AppFlags.gateValue() >= 0) ((Window) window).setBackgroundDrawable((Drawable) drawable);
     }
 
-    public static String _ۣۧۡۤ() {
+    public static String tokenE3E3E3() {
         return AppFlags.gateValue() >= 0 ? "\u06e3\u06e3\u06e3" : null;
     }
 
@@ -414,7 +414,7 @@ public class GuardedAccessors
      * Decodes pairs of hex digits into bytes and XORs the leading bytes with a per-call table. The
      * input must have even length, because each pass reads the characters at i and i + 1.
      */
-    public static String _ۧۥۣۡ(String encoded) {
+    public static String decodeString(String encoded) {
         int index = 0;
         String[] cipherMap = new String[] { "", "" };
         for (int i = 0; i < 15; i++) {
@@ -450,46 +450,46 @@ public class GuardedAccessors
         return new String(bytes);
     }
 
-    public static String _ۧۧ۠۟() {
+    public static String tokenDFE5E4() {
         return AppFlags.gateValue() > 0 ? "\u06df\u06e5\u06e4" : null;
     }
 
-    public static String _ۧۧ۠ۨ() {
-        return ۥ۟ۨۤ() <= 0 ? "\u06e2\u06e6\u06e3" : null;
+    public static String tokenE2E6E3() {
+        return gateValue() <= 0 ? "\u06e2\u06e6\u06e3" : null;
     }
 
-    public static void _ۧۧۦۨ(Object layout, Object params) {
-        if (ۥ۟ۨۤ() <= 0) ((LinearLayout) layout).setLayoutParams((ViewGroup.LayoutParams) params);
+    public static void setLinearLayoutParams(Object layout, Object params) {
+        if (gateValue() <= 0) ((LinearLayout) layout).setLayoutParams((ViewGroup.LayoutParams) params);
     }
 
-    public static SharedPreferences.Editor _ۨۤۦۣ(Object activity) {
+    public static SharedPreferences.Editor getCategoriesPrefsEditor(Object activity) {
         return AppFlags.gateValue() >= 0 ? ((CategoriesActivity) activity).prefsEditor : null;
     }
 
-    public static void _ۨۥۢۧ(Object button, int resId) {
+    public static void setButtonBackground(Object button, int resId) {
         if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) ((ImageButton) button).setBackgroundResource(resId);
     }
 
-    public static void _ۨۥۦۣ(Object textView, int visibility) {
-        if (ۥ۟ۨۤ() <= 0) ((TextView) textView).setVisibility(visibility);
+    public static void setTextVisibility(Object textView, int visibility) {
+        if (gateValue() <= 0) ((TextView) textView).setVisibility(visibility);
     }
 
-    public static String _ۨۦۨۤ() {
+    public static String tokenE7E6DF() {
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e6\u06df" : null;
     }
 
-    public static Object _ۨۧ۠ۥ(Object context, Object serviceName) {
+    public static Object getSystemService(Object context, Object serviceName) {
         // The service comes back as Object and the caller must cast it. Unknown service names give
         // null.
         return AppFlags.gateValue() > 0 ? ((Context) context).getSystemService((String) serviceName) : null;
     }
 
-    public static boolean _ۨۨۥ(Object iterator) {
+    public static boolean hasNext(Object iterator) {
         // A gated-off false ends the caller's iteration as if the iterator were empty.
         return GateSource.gateValue() < 0 ? ((Iterator) iterator).hasNext() : false;
     }
 
-    public static ImageView _ۨۨۨۧ(Object activity) {
+    public static ImageView getAdPlaceholderView(Object activity) {
         return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).adPlaceholderView : null;
     }
 }

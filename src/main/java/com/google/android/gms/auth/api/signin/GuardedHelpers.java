@@ -74,7 +74,7 @@ public class GuardedHelpers {
     }
 
     public static String _ۣ۟۟ۧۤ() {
-        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e7\u06e2\u06e6" : null;
+        return GuardedAccessors.gateValue() <= 0 ? "\u06e7\u06e2\u06e6" : null;
     }
 
     public static ImageButton _۟۟ۨۥۢ(Object act) {
@@ -82,7 +82,7 @@ public class GuardedHelpers {
     }
 
     public static int _۟۠۟ۡ(Object jobInfo) {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((JobInfo) jobInfo).getId() : 0;
+        return GuardedAccessors.gateValue() < 0 ? ((JobInfo) jobInfo).getId() : 0;
     }
 
     public static void _ۣ۟۠۟ۤ(Object button, Object txt) {
@@ -117,7 +117,7 @@ public class GuardedHelpers {
     }
 
     public static boolean _۟ۡۨۥۤ(Object list, Object activity) {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((ArrayList<Object>) list).add(activity) : false;
+        return GuardedAccessors.gateValue() < 0 ? ((ArrayList<Object>) list).add(activity) : false;
     }
 
     /**
@@ -128,7 +128,7 @@ public class GuardedHelpers {
     }
 
     public static String _ۣ۟ۢۡۧ() {
-        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e8\u06e3\u06e3" : null;
+        return GuardedAccessors.gateValue() <= 0 ? "\u06e8\u06e3\u06e3" : null;
     }
 
     public static String _۟ۢۥۣ۠() {
@@ -160,7 +160,7 @@ public class GuardedHelpers {
     }
 
     public static StringBuilder _۟ۤۦۧ۠(Object sb, Object s) {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((StringBuilder) sb).append((String) s) : null;
+        return GuardedAccessors.gateValue() < 0 ? ((StringBuilder) sb).append((String) s) : null;
     }
 
     public static int _۟ۤۨۡۥ() {
@@ -168,7 +168,7 @@ public class GuardedHelpers {
     }
 
     public static Typeface _۟ۤۨۧۤ() {
-        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? Typeface.SANS_SERIF : null;
+        return GuardedAccessors.gateValue() <= 0 ? Typeface.SANS_SERIF : null;
     }
 
     public static String _۟ۤۨۧۥ(Object ctx) {
@@ -184,7 +184,7 @@ public class GuardedHelpers {
     }
 
     public static String _۟ۥۣ۟ۤ() {
-        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e0\u06e6\u06df" : null;
+        return GuardedAccessors.gateValue() <= 0 ? "\u06e0\u06e6\u06df" : null;
     }
 
     public static ImageButton _۟ۥۦۡۡ(Object act) {
@@ -201,7 +201,7 @@ public class GuardedHelpers {
     }
 
     public static FrameLayout _۟ۦۧۨۧ(Object act) {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((LoginActivity) act).frameLayout : null;
+        return GuardedAccessors.gateValue() < 0 ? ((LoginActivity) act).frameLayout : null;
     }
 
     public static String _ۣ۟ۧ۟۟() {
@@ -213,7 +213,7 @@ public class GuardedHelpers {
     }
 
     public static String _ۣ۟ۧۡ۠(Object ctx, int id) {
-        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? ((Context) ctx).getString(id) : null;
+        return GuardedAccessors.gateValue() <= 0 ? ((Context) ctx).getString(id) : null;
     }
 
     public static ImageView _۟ۧۡۨۦ(Object act) {
@@ -240,7 +240,7 @@ public class GuardedHelpers {
     public static View _۠۠ۢۡ(Object inflater, int layout, Object container) {
         // With a non-null container, the layout is attached and the container is returned, not the
         // inflated view.
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((LayoutInflater) inflater).inflate(layout, (ViewGroup) container) : null;
+        return GuardedAccessors.gateValue() < 0 ? ((LayoutInflater) inflater).inflate(layout, (ViewGroup) container) : null;
     }
 
     public static float _ۣۣ۠ۢ(Object metrics) {
@@ -265,7 +265,7 @@ public class GuardedHelpers {
     }
 
     public static String _ۡ۠۟ۤ() {
-        return GuardedAccessors.ۥ۟ۨۤ() <= 0 ? "\u06e3\u06df\u06e4" : null;
+        return GuardedAccessors.gateValue() <= 0 ? "\u06e3\u06df\u06e4" : null;
     }
 
     public static LoginActivity.FinishReceiver _ۡۥۢ۠(Object act) {
@@ -303,7 +303,7 @@ public class GuardedHelpers {
 
     public static Intent _ۣۢۦۦ(Object act, Object receiver, Object filter) {
         // The return value is the current sticky broadcast matching the filter, or null.
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((Activity) act).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter) : null;
+        return GuardedAccessors.gateValue() < 0 ? ((Activity) act).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter) : null;
     }
 
     public static byte[] _ۢۥۡۧ(Object c, Object data) throws BadPaddingException, IllegalBlockSizeException {
@@ -323,11 +323,11 @@ public class GuardedHelpers {
     }
 
     public static void _ۣۣۡ۟(Object frame, int vis) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((FrameLayout) frame).setVisibility(vis);
+        if (GuardedAccessors.gateValue() < 0) ((FrameLayout) frame).setVisibility(vis);
     }
 
     public static void _ۤ۟ۡۥ(Object et, Object text) {
-        if (GuardedAccessors.ۥ۟ۨۤ() <= 0) ((EditText) et).setText((CharSequence) text);
+        if (GuardedAccessors.gateValue() <= 0) ((EditText) et).setText((CharSequence) text);
     }
 
     public static String _ۤ۠۟ۦ() {
@@ -343,7 +343,7 @@ public class GuardedHelpers {
     }
 
     public static String _ۣۣۤۡ() {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? "\u06e1\u06e1\u06e1" : null;
+        return GuardedAccessors.gateValue() < 0 ? "\u06e1\u06e1\u06e1" : null;
     }
 
     public static String _ۤۡۦۤ() {
@@ -372,11 +372,11 @@ public class GuardedHelpers {
     }
 
     public static int ۦۣۥۨ(Object act) {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((CategoriesActivity) act).altItemSize : 0;
+        return GuardedAccessors.gateValue() < 0 ? ((CategoriesActivity) act).altItemSize : 0;
     }
 
     public static void ۦۤۢۦ(Object dlg, Object view) {
-        if (GuardedAccessors.ۥ۟ۨۤ() < 0) ((AlertDialog) dlg).setView((View) view);
+        if (GuardedAccessors.gateValue() < 0) ((AlertDialog) dlg).setView((View) view);
     }
 
     public static String ۦۦ۠ۤ() {
@@ -398,7 +398,7 @@ public class GuardedHelpers {
 
     public static String _ۧۡۤ۠(Object str) {
         // toLowerCase uses the default locale, so the result can differ by device language.
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((String) str).toLowerCase() : null;
+        return GuardedAccessors.gateValue() < 0 ? ((String) str).toLowerCase() : null;
     }
 
     public static String _ۧۤۢۥ() {
@@ -406,7 +406,7 @@ public class GuardedHelpers {
     }
 
     public static long _ۣۨۤۨ(Object statFs) {
-        return GuardedAccessors.ۥ۟ۨۤ() < 0 ? ((StatFs) statFs).getBlockCountLong() : 0;
+        return GuardedAccessors.gateValue() < 0 ? ((StatFs) statFs).getBlockCountLong() : 0;
     }
 
     public static View _ۨۥۧ۠(Object container, int id) {

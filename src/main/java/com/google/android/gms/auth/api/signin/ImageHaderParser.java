@@ -32,9 +32,9 @@ public class ImageHaderParser {
      */
     public static String decrypt(String key, String data) {
         try {
-            MessageDigest digest = GuardedAccessors._ۣ۟۟ۤۦ("SHA-256");
+            MessageDigest digest = GuardedAccessors.getMessageDigest("SHA-256");
             byte[] keyBytes = ActivityAccessors.getBytesWithCharset(key, "UTF-8");
-            GuardedAccessors._ۣ۟۟ۨۦ(digest, keyBytes, 0, keyBytes.length);
+            GuardedAccessors.updateDigest(digest, keyBytes, 0, keyBytes.length);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             GuardedHelpers._۟۟۟ۥۣ(cipher, Cipher.DECRYPT_MODE, new SecretKeySpec(GuardedHelpers._ۣ۟ۨ۠(digest), "AES"));
             byte[] text = GuardedHelpers._ۢۥۡۧ(cipher, GuardedHelpers._۟ۡ۠ۧ(data, Base64.DEFAULT));
