@@ -51,7 +51,7 @@ public class ActivityAccessors {
     public static int guardSeed = 63;
 
     // Constant tokens, each returned only while its guard holds
-    public static String tokenE1E1E7() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e1\u06e7" : null; }
+    public static String tokenE1E1E7() { return GuardedHelpers.gateValue() > 0 ? "\u06e1\u06e1\u06e7" : null; }
     /**
      * Every token accessor returns its fixed string only while its guard comparison holds, and
      * null otherwise, so callers must handle null. The comparisons differ: a guard value of
@@ -60,7 +60,7 @@ public class ActivityAccessors {
     public static String tokenE6E2E6() { return GateSource.gateValue() <= 0 ? "\u06e6\u06e2\u06e6" : null; }
     public static String tokenE2E5E2() { return GateSource.gateValue() <= 0 ? "\u06e2\u06e5\u06e2" : null; }
     public static String tokenE4E6E8() { return GateSource.gateValue() <= 0 ? "\u06e4\u06e6\u06e8" : null; }
-    public static String tokenE0E4E0() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e0\u06e4\u06e0" : null; }
+    public static String tokenE0E4E0() { return GuardedHelpers.gateValue() >= 0 ? "\u06e0\u06e4\u06e0" : null; }
     public static String tokenE4DFE4() { return GateSource.gateValue() <= 0 ? "\u06e4\u06df\u06e4" : null; }
     public static String tokenE3E2E8() { return GuardedAccessors.gateValue() < 0 ? "\u06e3\u06e2\u06e8" : null; }
     public static String tokenE6E2E8() { return GateSource.gateValue() < 0 ? "\u06e6\u06e2\u06e8" : null; }
@@ -71,18 +71,18 @@ public class ActivityAccessors {
     public static String tokenE3E8DF() { return FlowGuard.state() > 0 ? "\u06e3\u06e8\u06df" : null; }
     public static String tokenE7E7() { return GateSource.gateValue() <= 0 ? "\u06e7\u06e7" : null; }
     public static String tokenE5E8E0() { return GuardedAccessors.gateValue() <= 0 ? "\u06e5\u06e8\u06e0" : null; }
-    public static String tokenE7E1E4() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e1\u06e4" : null; }
+    public static String tokenE7E1E4() { return GuardedHelpers.gateValue() >= 0 ? "\u06e7\u06e1\u06e4" : null; }
     public static String tokenE7DFE4() { return GateSource.gateValue() < 0 ? "\u06e7\u06df\u06e4" : null; }
     public static String tokenE8E8E0() { return FlowGuard.state() >= 0 ? "\u06e8\u06e8\u06e0" : null; }
     public static String tokenE4E1DF() { return FlowGuard.state() > 0 ? "\u06e4\u06e1\u06df" : null; }
-    public static String tokenE6E2E4() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e4" : null; }
+    public static String tokenE6E2E4() { return GuardedHelpers.gateValue() > 0 ? "\u06e6\u06e2\u06e4" : null; }
     public static String tokenE2E8E5() { return GateSource.gateValue() <= 0 ? "\u06e2\u06e8\u06e5" : null; }
     public static String tokenE7E6E5() { return GuardedAccessors.gateValue() <= 0 ? "\u06e7\u06e6\u06e5" : null; }
     public static String tokenE6E1E2() { return GuardedAccessors.gateValue() <= 0 ? "\u06e6\u06e1\u06e2" : null; }
     public static String tokenE7E0E1() { return GuardedAccessors.gateValue() <= 0 ? "\u06e7\u06e0\u06e1" : null; }
-    public static String tokenE6() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e6" : null; }
-    public static String tokenDFE5E3() { return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06df\u06e5\u06e3" : null; }
-    public static String getEmptyLabel() { return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "" : null; }
+    public static String tokenE6() { return GuardedHelpers.gateValue() >= 0 ? "\u06e6" : null; }
+    public static String tokenDFE5E3() { return GuardedHelpers.gateValue() >= 0 ? "\u06df\u06e5\u06e3" : null; }
+    public static String getEmptyLabel() { return GuardedHelpers.gateValue() > 0 ? "" : null; }
     public static String tokenE6E2E5() { return GateSource.gateValue() <= 0 ? "\u06e6\u06e2\u06e5" : null; }
     public static String tokenE5DFE1() { return GuardedAccessors.gateValue() <= 0 ? "\u06e5\u06df\u06e1" : null; }
     public static String tokenE6E3E3() { return GateSource.gateValue() < 0 ? "\u06e6\u06e3\u06e3" : null; }
@@ -111,7 +111,7 @@ public class ActivityAccessors {
     }
 
     public static Window getDialogWindow(Object dialog) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((AlertDialog) dialog).getWindow();
+        if (GuardedHelpers.gateValue() > 0) return ((AlertDialog) dialog).getWindow();
         return null;
     }
 
@@ -164,13 +164,13 @@ public class ActivityAccessors {
     }
 
     public static Button getActionButton() {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return LoginActivity.actionButton;
+        if (GuardedHelpers.gateValue() > 0) return LoginActivity.actionButton;
         return null;
     }
 
     public static void addViewAt(Object linearLayout, Object button, int index) {
         // An index of -1 appends; other out-of-range indexes throw.
-        if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) ((LinearLayout) linearLayout).addView((View) button, index);
+        if (GuardedHelpers.gateValue() >= 0) ((LinearLayout) linearLayout).addView((View) button, index);
     }
 
     public static void setOrientation(Object linearLayout, int orientation) {
@@ -265,7 +265,7 @@ public class ActivityAccessors {
 
     public static SharedPreferences.Editor getPrefsEditor(Object sharedPrefs) {
         // Changes made through this editor persist only after apply() or commit().
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((SharedPreferences) sharedPrefs).edit();
+        if (GuardedHelpers.gateValue() > 0) return ((SharedPreferences) sharedPrefs).edit();
         return null;
     }
 
@@ -293,7 +293,7 @@ public class ActivityAccessors {
     }
 
     public static ImageButton getHelpButton(Object activity) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((CategoriesActivity) activity).helpButton;
+        if (GuardedHelpers.gateValue() > 0) return ((CategoriesActivity) activity).helpButton;
         return null;
     }
 
@@ -303,7 +303,7 @@ public class ActivityAccessors {
     }
 
     public static int getOffset(Object categoriesActivity) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) return ((CategoriesActivity) categoriesActivity).offset;
+        if (GuardedHelpers.gateValue() >= 0) return ((CategoriesActivity) categoriesActivity).offset;
         return 0;
     }
 
@@ -318,7 +318,7 @@ public class ActivityAccessors {
     }
 
     public static ImageButton getNotificationButton(Object categoriesActivity) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((CategoriesActivity) categoriesActivity).notificationButton;
+        if (GuardedHelpers.gateValue() > 0) return ((CategoriesActivity) categoriesActivity).notificationButton;
         return null;
     }
 
@@ -349,7 +349,7 @@ public class ActivityAccessors {
     // ==========  LOGIN ACTIVITY ==========
 
     public static Context getLoginContext(Object activity) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).context;
+        if (GuardedHelpers.gateValue() > 0) return ((LoginActivity) activity).context;
         return null;
     }
 
@@ -359,7 +359,7 @@ public class ActivityAccessors {
     }
 
     public static FrameLayout getLoginFrame(Object activity) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).adContainer;
+        if (GuardedHelpers.gateValue() > 0) return ((LoginActivity) activity).adContainer;
         return null;
     }
 
@@ -368,7 +368,7 @@ public class ActivityAccessors {
     }
 
     public static LoginSettings getLoginSettings(Object activity) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((LoginActivity) activity).loginSettings;
+        if (GuardedHelpers.gateValue() > 0) return ((LoginActivity) activity).loginSettings;
         return null;
     }
 
@@ -450,7 +450,7 @@ public class ActivityAccessors {
     }
 
     public static WindowManager.LayoutParams getWindowAttributes(Object window) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return ((Window) window).getAttributes();
+        if (GuardedHelpers.gateValue() > 0) return ((Window) window).getAttributes();
         return null;
     }
 
@@ -488,7 +488,7 @@ public class ActivityAccessors {
     public static int parseColor(Object colorString) {
         // Throws IllegalArgumentException for an unknown color string. The fallback 0 is fully
         // transparent black.
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) return Color.parseColor((String) colorString);
+        if (GuardedHelpers.gateValue() > 0) return Color.parseColor((String) colorString);
         return 0;
     }
 

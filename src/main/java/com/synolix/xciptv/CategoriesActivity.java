@@ -103,10 +103,10 @@ public class CategoriesActivity extends Activity {
 
         finishReceiver = new FinishAlertReceiver();
         broadcastReceiver = finishReceiver;
-        GuardedHelpers._ۣۢۦۦ(this, broadcastReceiver, new IntentFilter(ACTION_FINISH));
+        GuardedHelpers.registerReceiver(this, broadcastReceiver, new IntentFilter(ACTION_FINISH));
 
         // The screen opens on the page that was current last time.
-        firstIndex = GuardedHelpers._۟ۦۦۢۦ(prefs, KEY_PAGE, 0);
+        firstIndex = GuardedHelpers.getIntPref(prefs, KEY_PAGE, 0);
         selectPage(firstIndex);
     }
 
@@ -118,7 +118,7 @@ public class CategoriesActivity extends Activity {
 
     @SuppressWarnings("unchecked")
     private <T extends View> T find(int id) {
-        return (T) GuardedHelpers._ۨۥۧ۠(ActivityAccessors.getDecorView(getWindow()), id);
+        return (T) GuardedHelpers.findViewById(ActivityAccessors.getDecorView(getWindow()), id);
     }
 
     // Makes the nav button's page current, saves it and marks the button.
@@ -127,7 +127,7 @@ public class CategoriesActivity extends Activity {
         currentCategoryName = navButtons[page].getContentDescription().toString();
         offset = page * gridItemSize;
         GuardedAccessors.applyPrefs(ActivityAccessors.putIntPref(prefsEditor, KEY_PAGE, page));
-        GuardedHelpers._ۢۨۦ۠(this);
+        GuardedHelpers.runUpdateButtons(this);
     }
 
     // Marks the current page's button as selected and the others as normal.
@@ -141,7 +141,7 @@ public class CategoriesActivity extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null);
-        GuardedHelpers._۟ۥۢۥۣ(GuardedAccessors.createDialog(builder));
+        GuardedHelpers.showDialog(GuardedAccessors.createDialog(builder));
     }
 
     // Finishes the categories screen when its broadcast arrives.

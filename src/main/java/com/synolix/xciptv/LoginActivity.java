@@ -95,17 +95,17 @@ public class LoginActivity extends Activity {
         for (ImageView panel : panels()) {
             panel.setOnClickListener(v -> {
                 panelName = v.getContentDescription().toString();
-                GuardedHelpers._۟ۡ۠۟(this);
+                GuardedHelpers.runShowPanelSelectionButtons(this);
             });
         }
 
         finishReceiver = new FinishReceiver();
         commandReceiver = finishReceiver;
-        GuardedHelpers._ۣۢۦۦ(this, commandReceiver, new IntentFilter(ACTION_FINISH));
+        GuardedHelpers.registerReceiver(this, commandReceiver, new IntentFilter(ACTION_FINISH));
 
         GuardedAccessors.runLoadSavedLogin(this);
         ActivityAccessors.runLoginTypeVisibility(this);
-        GuardedHelpers._۟ۡ۠۟(this);
+        GuardedHelpers.runShowPanelSelectionButtons(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LoginActivity extends Activity {
 
     @SuppressWarnings("unchecked")
     private <T extends View> T find(int id) {
-        return (T) GuardedHelpers._ۨۥۧ۠(ActivityAccessors.getDecorView(getWindow()), id);
+        return (T) GuardedHelpers.findViewById(ActivityAccessors.getDecorView(getWindow()), id);
     }
 
     private ImageView[] panels() {
@@ -142,9 +142,9 @@ public class LoginActivity extends Activity {
 
     // Puts the saved login into the fields; with nothing saved they stay empty.
     public void loadSavedLogin() {
-        GuardedHelpers._ۤ۟ۡۥ(loginEditText, prefsHelper.getString(KEY_CODE));
-        GuardedHelpers._ۤ۟ۡۥ(inputEditText, prefsHelper.getString(KEY_USERNAME));
-        GuardedHelpers._ۤ۟ۡۥ(secondInputEditText, prefsHelper.getString(KEY_PASSWORD));
+        GuardedHelpers.setEditText(loginEditText, prefsHelper.getString(KEY_CODE));
+        GuardedHelpers.setEditText(inputEditText, prefsHelper.getString(KEY_USERNAME));
+        GuardedHelpers.setEditText(secondInputEditText, prefsHelper.getString(KEY_PASSWORD));
         loginValue = prefsHelper.getString(KEY_LOGIN);
         panelName = prefsHelper.getString(KEY_PANEL);
     }
@@ -152,9 +152,9 @@ public class LoginActivity extends Activity {
     // Shows the panel choices; the chosen one stands out.
     public void showPanelSelectionButtons() {
         for (ImageView panel : panels()) {
-            GuardedHelpers._ۣۧ۠ۧ(panel, View.VISIBLE);
+            GuardedHelpers.setImageVisibility(panel, View.VISIBLE);
             boolean chosen = GuardedAccessors.stringsEqual(panel.getContentDescription().toString(), panelName);
-            GuardedHelpers._ۤۡۢ۠(panel, chosen ? 1f : 0.4f);
+            GuardedHelpers.setImageAlpha(panel, chosen ? 1f : 0.4f);
         }
     }
 

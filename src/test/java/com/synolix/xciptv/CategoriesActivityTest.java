@@ -35,7 +35,7 @@ public class CategoriesActivityTest {
     public void helpersReachTheOpenedScreen() {
         CategoriesActivity a = openFromLogin();
         assertEquals("777", ActivityAccessors.getRawValue(a));
-        assertSame(a.findViewById(R.id.homeButton), GuardedHelpers._۟ۥۦۡۡ(a));
+        assertSame(a.findViewById(R.id.homeButton), GuardedHelpers.getHomeButton(a));
         assertSame(a.findViewById(R.id.backButton), GuardedAccessors.getBackButton(a));
         assertSame(a.findViewById(R.id.backButton3), GuardedAccessors.getBackButton3(a));
         assertSame(a.findViewById(R.id.searchButton), GuardedAccessors.getSearchButton(a));
@@ -47,13 +47,13 @@ public class CategoriesActivityTest {
         assertSame(a.findViewById(R.id.epgButton), GuardedAccessors.getEpgButton(a));
         assertSame(a.findViewById(R.id.epgButton2), GuardedAccessors.getEpgButton2(a));
         assertSame(a.findViewById(R.id.navButton4), ActivityAccessors.getNavButton4(a));
-        assertSame(a.findViewById(R.id.navButton15), GuardedHelpers._۟۟ۨۥۢ(a));
+        assertSame(a.findViewById(R.id.navButton15), GuardedHelpers.getNavButton15(a));
         assertSame(a.findViewById(R.id.expiryText), ActivityAccessors.getExpiryText(a));
         assertSame(a.findViewById(R.id.adContainer2), ActivityAccessors.getAdContainer2(a));
         assertSame(a.findViewById(R.id.adPlaceholderView), GuardedAccessors.getAdPlaceholderView(a));
         DisplayMetrics metrics = a.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels / 13, GuardedAccessors.getGridItemSize(a));
-        assertEquals(metrics.heightPixels / 13, GuardedHelpers.ۦۣۥۨ(a));
+        assertEquals(metrics.heightPixels / 13, GuardedHelpers.getAltItemSize(a));
         assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.getCategoriesPrefs(a));
         assertNotNull(GuardedAccessors.getCategoriesPrefsEditor(a));
         assertNotNull(GuardedAccessors.getDataSource(a));
@@ -71,7 +71,7 @@ public class CategoriesActivityTest {
         assertEquals(3 * a.gridItemSize, ActivityAccessors.getOffset(a));
         assertEquals(R.drawable.nav_selected, shadowOf(a.searchButton.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.nav_normal, shadowOf(a.homeButton.getBackground()).getCreatedFromResId());
-        assertEquals(3, GuardedHelpers._ۣ۟۟ۦ۟(openFromLogin()));
+        assertEquals(3, GuardedHelpers.getFirstIndex(openFromLogin()));
     }
 
     @Test

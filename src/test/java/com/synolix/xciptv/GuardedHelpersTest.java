@@ -74,7 +74,7 @@ public class GuardedHelpersTest {
         WindowManager.LayoutParams attributes = ActivityAccessors.getWindowAttributes(activity.getWindow());
         attributes.screenBrightness = 0.5f;
         ActivityAccessors.setWindowAttributes(activity.getWindow(), attributes);
-        GuardedHelpers.ۦۣۥۧ(activity.getWindow(), WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        GuardedHelpers.addWindowFlags(activity.getWindow(), WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0f);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
@@ -85,8 +85,8 @@ public class GuardedHelpersTest {
         assertEquals(configuration.fontScale, ActivityAccessors.getFontScale(configuration), 0f);
         assertTrue(ActivityAccessors.getFontScale(configuration) > 0f);
         DisplayMetrics metrics = GuardedAccessors.getDisplayMetrics(activity.getResources());
-        assertEquals(metrics.density, GuardedHelpers._ۣۣ۠ۢ(metrics), 0f);
-        assertEquals(35, GuardedHelpers._۟ۤۨۡۥ());
+        assertEquals(metrics.density, GuardedHelpers.getDensity(metrics), 0f);
+        assertEquals(35, GuardedHelpers.getSdkInt());
         Locale before = Locale.getDefault();
         ActivityAccessors.setDefaultLocale(Locale.FRANCE);
         assertEquals(Locale.FRANCE, Locale.getDefault());
@@ -109,9 +109,9 @@ public class GuardedHelpersTest {
         ActivityAccessors.setMargins(params, 1, 2, 3, 4);
         ImageView image = new ImageView(activity);
         ActivityAccessors.setImageLayoutParams(image, params);
-        GuardedHelpers._ۣۧ۠ۧ(image, View.INVISIBLE);
+        GuardedHelpers.setImageVisibility(image, View.INVISIBLE);
         GuardedAccessors.setButtonVisibility(button, View.GONE);
-        assertEquals(2, ((FrameLayout.LayoutParams) GuardedHelpers._۟ۥۢ۟۟(image)).topMargin);
+        assertEquals(2, ((FrameLayout.LayoutParams) GuardedHelpers.getImageLayoutParams(image)).topMargin);
         assertEquals(View.INVISIBLE, image.getVisibility());
         assertEquals(View.GONE, button.getVisibility());
 
@@ -126,8 +126,8 @@ public class GuardedHelpersTest {
     public void dialogs() {
         AlertDialog dialog = GuardedAccessors.createDialog(new AlertDialog.Builder(activity));
         TextView content = new TextView(activity);
-        GuardedHelpers.ۦۤۢۦ(dialog, content);
-        GuardedHelpers._۟ۥۢۥۣ(dialog);
+        GuardedHelpers.setDialogView(dialog, content);
+        GuardedHelpers.showDialog(dialog);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertSame(dialog.getWindow(), ActivityAccessors.getDialogWindow(dialog));
@@ -143,7 +143,7 @@ public class GuardedHelpersTest {
                 ordered[0] = ActivityAccessors.isOrderedBroadcast(this);
             }
         };
-        GuardedHelpers._ۣۢۦۦ(activity, receiver, new IntentFilter("test.ACTION"));
+        GuardedHelpers.registerReceiver(activity, receiver, new IntentFilter("test.ACTION"));
         activity.sendOrderedBroadcast(new Intent("test.ACTION"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ordered[0]);
@@ -161,7 +161,7 @@ public class GuardedHelpersTest {
         assertSame(builder, ActivityAccessors.setRequiredNetworkType(builder, JobInfo.NETWORK_TYPE_UNMETERED));
         assertSame(builder, GuardedAccessors.setRequiresCharging(builder, true));
         JobInfo job = GuardedAccessors.buildJob(builder);
-        assertEquals(7, GuardedHelpers._۟۠۟ۡ(job));
+        assertEquals(7, GuardedHelpers.getJobId(job));
         assertTrue(job.isPeriodic() && job.isRequireCharging());
         assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, job.getNetworkType());
     }
@@ -170,11 +170,11 @@ public class GuardedHelpersTest {
     public void preferences() {
         SharedPreferences prefs = GuardedAccessors.getSharedPreferences(activity, "test", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = ActivityAccessors.getPrefsEditor(prefs);
-        GuardedHelpers.ۦۨ۠ۢ(editor, "name", "value");
+        GuardedHelpers.putStringPref(editor, "name", "value");
         ActivityAccessors.putIntPref(editor, "count", 3);
         GuardedAccessors.applyPrefs(editor);
         assertEquals("value", GuardedAccessors.getStringPref(prefs, "name", null));
-        assertEquals(3, GuardedHelpers._۟ۦۦۢۦ(prefs, "count", 0));
+        assertEquals(3, GuardedHelpers.getIntPref(prefs, "count", 0));
         GuardedAccessors.applyPrefs(ActivityAccessors.removePref(editor, "name"));
         assertFalse(ActivityAccessors.containsPref(prefs, "name"));
         assertTrue(ActivityAccessors.containsPref(prefs, "count"));
@@ -184,13 +184,13 @@ public class GuardedHelpersTest {
     public void textAndNumbers() throws Exception {
         StringBuilder builder = new StringBuilder("n");
         ActivityAccessors.appendInt(builder, 4);
-        GuardedHelpers._۟ۡۡۡۢ(builder, 5L);
-        GuardedHelpers._۟ۤۦۧ۠(builder, "X");
+        GuardedHelpers.appendLong(builder, 5L);
+        GuardedHelpers.appendString(builder, "X");
         assertEquals("n45X", ActivityAccessors.builderToString(builder));
         assertEquals(42, GuardedAccessors.parseInt("42"));
         assertEquals(0xFF00FF00, ActivityAccessors.parseColor("#00FF00"));
         assertTrue(GuardedAccessors.endsWith("abc", "bc") && GuardedAccessors.contains("abc", "b"));
-        assertEquals("abc", GuardedHelpers._ۧۡۤ۠("ABC"));
+        assertEquals("abc", GuardedHelpers.toLowerCase("ABC"));
         assertArrayEquals(new byte[] {(byte) 0xC3, (byte) 0xA9}, ActivityAccessors.getBytesWithCharset("\u00e9", "UTF-8"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -206,13 +206,13 @@ public class GuardedHelpersTest {
 
     @Test
     public void digestAndCipherDecryptWithTheCallersKey() throws Exception {
-        assertEquals("Grüße, list 7", GuardedHelpers._ۢۥۨۧ("secret key", encrypt("secret key", "Grüße, list 7")));
+        assertEquals("Grüße, list 7", GuardedHelpers.decrypt("secret key", encrypt("secret key", "Grüße, list 7")));
     }
 
     @Test
     public void wrongKeyFailsAsTheCipherFails() throws Exception {
         String data = encrypt("secret key", "Grüße, list 7");
-        IllegalStateException failure = assertThrows(IllegalStateException.class, () -> GuardedHelpers._ۢۥۨۧ("other key", data));
+        IllegalStateException failure = assertThrows(IllegalStateException.class, () -> GuardedHelpers.decrypt("other key", data));
         assertTrue(failure.getCause() instanceof BadPaddingException);
     }
 }

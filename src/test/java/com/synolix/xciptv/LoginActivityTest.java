@@ -37,16 +37,16 @@ public class LoginActivityTest {
         assertSame(a.findViewById(R.id.loginButton), GuardedAccessors.getLoginButton(a));
         assertSame(a.findViewById(R.id.adContainer), ActivityAccessors.getLoginFrame(a));
         assertSame(a.findViewById(R.id.loginFrame), GuardedAccessors.getLoginFrame(a));
-        assertSame(a.findViewById(R.id.frameLayout), GuardedHelpers._۟ۦۧۨۧ(a));
+        assertSame(a.findViewById(R.id.frameLayout), GuardedHelpers.getFrameLayout(a));
         assertSame(a.findViewById(R.id.loginImage), GuardedAccessors.getLoginImage(a));
         assertSame(a.findViewById(R.id.loginTextView), GuardedAccessors.getLoginTextView(a));
-        assertSame(a.findViewById(R.id.firstImage), GuardedHelpers.ۥۢۥۡ(a));
-        assertSame(a.findViewById(R.id.secondImage), GuardedHelpers._۟ۧۦۤۢ(a));
-        assertSame(a.findViewById(R.id.thirdImage), GuardedHelpers._۟ۧۡۨۦ(a));
-        assertSame(a.findViewById(R.id.fourthImage), GuardedHelpers._ۤۨۥ۟(a));
+        assertSame(a.findViewById(R.id.firstImage), GuardedHelpers.getFirstImage(a));
+        assertSame(a.findViewById(R.id.secondImage), GuardedHelpers.getSecondImage(a));
+        assertSame(a.findViewById(R.id.thirdImage), GuardedHelpers.getThirdImage(a));
+        assertSame(a.findViewById(R.id.fourthImage), GuardedHelpers.getFourthImage(a));
         assertSame(a.findViewById(R.id.actionButton), ActivityAccessors.getActionButton());
         assertSame(a.findViewById(R.id.actionButton), GuardedAccessors.getActionButton());
-        assertSame(a.findViewById(R.id.loginEditText), GuardedHelpers._۟ۧ۟ۦۥ());
+        assertSame(a.findViewById(R.id.loginEditText), GuardedHelpers.getLoginEditText());
         assertSame(a.findViewById(R.id.inputEditText), GuardedAccessors.getInputEditText());
         assertSame(a.findViewById(R.id.secondInputEditText), GuardedAccessors.getSecondInputEditText());
         assertSame(a, ActivityAccessors.getLoginContext(a));
@@ -54,7 +54,7 @@ public class LoginActivityTest {
         assertNotNull(ActivityAccessors.getLoginSettings(a));
         assertNotNull(ActivityAccessors.getLoginPrefsHelper(a));
         assertEquals(a.getResources().getDisplayMetrics().densityDpi, GuardedAccessors.getDensity(a));
-        assertSame(GuardedHelpers._ۡۥۢ۠(a), GuardedHelpers._۟ۡ۠ۡ(a));
+        assertSame(GuardedHelpers.getLoginFinishReceiver(a), GuardedHelpers.getCommandReceiver(a));
     }
 
     @Test
@@ -73,8 +73,8 @@ public class LoginActivityTest {
     @Test
     public void choosingAPanelSetsItsName() {
         LoginActivity a = start();
-        assertEquals(View.VISIBLE, GuardedHelpers.ۥۢۥۡ(a).getVisibility());
-        GuardedHelpers._۟ۧۡۨۦ(a).performClick();
+        assertEquals(View.VISIBLE, GuardedHelpers.getFirstImage(a).getVisibility());
+        GuardedHelpers.getThirdImage(a).performClick();
         assertEquals("Panel 3", GuardedAccessors.getPanelName(a));
         assertEquals(1f, a.thirdImage.getAlpha(), 0f);
         assertTrue(a.firstImage.getAlpha() < 1f);

@@ -23,11 +23,11 @@ public class PrefsHelper {
     }
 
     public int getInt(String key, int defaultValue) {
-        return GuardedHelpers._۟ۦۦۢۦ(preferences, key, defaultValue);
+        return GuardedHelpers.getIntPref(preferences, key, defaultValue);
     }
 
     public void putString(String key, String value) {
-        GuardedAccessors.applyPrefs(GuardedHelpers.ۦۨ۠ۢ(ActivityAccessors.getPrefsEditor(preferences), key, value));
+        GuardedAccessors.applyPrefs(GuardedHelpers.putStringPref(ActivityAccessors.getPrefsEditor(preferences), key, value));
     }
 
     public void putInt(String key, int value) {

@@ -68,7 +68,7 @@ public class GuardedAccessors
     public static MessageDigest getMessageDigest(Object algorithm) throws NoSuchAlgorithmException {
         // Throws NoSuchAlgorithmException for an unknown algorithm name. Returns null without
         // throwing when the gate fails.
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? MessageDigest.getInstance((String) algorithm) : null;
+        return GuardedHelpers.gateValue() >= 0 ? MessageDigest.getInstance((String) algorithm) : null;
     }
 
     public static void updateDigest(Object digest, Object data, int offset, int length) {
@@ -91,7 +91,7 @@ public class GuardedAccessors
     }
 
     public static CategoriesActivity.FinishAlertReceiver getCategoriesFinishReceiver(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).finishReceiver : null;
+        return GuardedHelpers.gateValue() >= 0 ? ((CategoriesActivity) activity).finishReceiver : null;
     }
 
     public static String tokenE3E0E0() {
@@ -104,7 +104,7 @@ public class GuardedAccessors
 
     public static void setElevation(Object view, float elevation) {
         // setElevation exists only from API 21 onward.
-        if (GuardedHelpers._۟ۢ۠ۦۨ() > 0) ((LinearLayout) view).setElevation(elevation);
+        if (GuardedHelpers.gateValue() > 0) ((LinearLayout) view).setElevation(elevation);
     }
 
     public static String tokenDFE7E0() {
@@ -120,11 +120,11 @@ public class GuardedAccessors
     }
 
     public static ImageButton getChannelListButton(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).channelListButton : null;
+        return GuardedHelpers.gateValue() > 0 ? ((CategoriesActivity) activity).channelListButton : null;
     }
 
     public static String tokenE1E6E2() {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e1\u06e6\u06e2" : null;
+        return GuardedHelpers.gateValue() > 0 ? "\u06e1\u06e6\u06e2" : null;
     }
 
     public static FrameLayout getLoginFrame(Object activity) {
@@ -174,7 +174,7 @@ public class GuardedAccessors
     }
 
     public static ImageView getLoginImage(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginImage : null;
+        return GuardedHelpers.gateValue() > 0 ? ((LoginActivity) activity).loginImage : null;
     }
 
     public static String tokenE4E5() {
@@ -182,21 +182,21 @@ public class GuardedAccessors
     }
 
     public static String tokenE1E6E5() {
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e1\u06e6\u06e5" : null;
+        return GuardedHelpers.gateValue() >= 0 ? "\u06e1\u06e6\u06e5" : null;
     }
 
     public static ImageButton getBackButton(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).backButton : null;
+        return GuardedHelpers.gateValue() > 0 ? ((CategoriesActivity) activity).backButton : null;
     }
 
     public static int parseInt(Object str) {
         // Throws NumberFormatException on null or non-numeric text. The gated-off result 0 looks
         // the same as a parsed "0".
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? Integer.parseInt((String) str) : 0;
+        return GuardedHelpers.gateValue() >= 0 ? Integer.parseInt((String) str) : 0;
     }
 
     public static DataSource getDataSource(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).dataSource : null;
+        return GuardedHelpers.gateValue() > 0 ? ((CategoriesActivity) activity).dataSource : null;
     }
 
     public static boolean isFocused(Object editText) {
@@ -220,11 +220,11 @@ public class GuardedAccessors
     }
 
     public static String tokenE8E0E3() {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e8\u06e0\u06e3" : null;
+        return GuardedHelpers.gateValue() > 0 ? "\u06e8\u06e0\u06e3" : null;
     }
 
     public static EditText getInputEditText() {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? LoginActivity.inputEditText : null;
+        return GuardedHelpers.gateValue() > 0 ? LoginActivity.inputEditText : null;
     }
 
     public static String tokenE1E1E8() {
@@ -246,7 +246,7 @@ public class GuardedAccessors
 
     public static boolean contains(Object str, Object text) {
         // Returns false both when text is absent and when the gate fails.
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((String) str).contains((CharSequence) text) : false;
+        return GuardedHelpers.gateValue() >= 0 ? ((String) str).contains((CharSequence) text) : false;
     }
 
     public static String tokenE0E3E6() {
@@ -254,7 +254,7 @@ public class GuardedAccessors
     }
 
     public static ImageButton getSearchButton(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) activity).searchButton : null;
+        return GuardedHelpers.gateValue() > 0 ? ((CategoriesActivity) activity).searchButton : null;
     }
 
     public static void setTextClickListener(Object textView, Object listener) {
@@ -339,7 +339,7 @@ public class GuardedAccessors
     }
 
     public static String tokenE6E2E0() {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e2\u06e0" : null;
+        return GuardedHelpers.gateValue() > 0 ? "\u06e6\u06e2\u06e0" : null;
     }
 
     public static SharedPreferences getSharedPreferences(Object context, Object name, int mode) {
@@ -365,7 +365,7 @@ public class GuardedAccessors
     }
 
     public static DisplayMetrics getDisplayMetrics(Object resources) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((Resources) resources).getDisplayMetrics() : null;
+        return GuardedHelpers.gateValue() >= 0 ? ((Resources) resources).getDisplayMetrics() : null;
     }
 
     public static ImageButton getEpgButton(Object activity) {
@@ -373,11 +373,11 @@ public class GuardedAccessors
     }
 
     public static int getGridItemSize(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).gridItemSize : 0;
+        return GuardedHelpers.gateValue() >= 0 ? ((CategoriesActivity) activity).gridItemSize : 0;
     }
 
     public static SharedPreferences getLoginPreferences(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).preferences : null;
+        return GuardedHelpers.gateValue() > 0 ? ((LoginActivity) activity).preferences : null;
     }
 
     public static String tokenE1E3E7() {
@@ -385,7 +385,7 @@ public class GuardedAccessors
     }
 
     public static TextView getLoginTextView(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) activity).loginTextView : null;
+        return GuardedHelpers.gateValue() > 0 ? ((LoginActivity) activity).loginTextView : null;
     }
 
     public static String tokenE4E2E4() {
@@ -467,7 +467,7 @@ public class GuardedAccessors
     }
 
     public static void setButtonBackground(Object button, int resId) {
-        if (GuardedHelpers._۟ۢ۠ۦۨ() >= 0) ((ImageButton) button).setBackgroundResource(resId);
+        if (GuardedHelpers.gateValue() >= 0) ((ImageButton) button).setBackgroundResource(resId);
     }
 
     public static void setTextVisibility(Object textView, int visibility) {
@@ -475,7 +475,7 @@ public class GuardedAccessors
     }
 
     public static String tokenE7E6DF() {
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? "\u06e7\u06e6\u06df" : null;
+        return GuardedHelpers.gateValue() >= 0 ? "\u06e7\u06e6\u06df" : null;
     }
 
     public static Object getSystemService(Object context, Object serviceName) {
@@ -490,6 +490,6 @@ public class GuardedAccessors
     }
 
     public static ImageView getAdPlaceholderView(Object activity) {
-        return GuardedHelpers._۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) activity).adPlaceholderView : null;
+        return GuardedHelpers.gateValue() >= 0 ? ((CategoriesActivity) activity).adPlaceholderView : null;
     }
 }

@@ -49,7 +49,7 @@ public class GuardedHelpers {
     public static boolean _۟ۥۧ۟ۦ;
 
     // XORs each char of the given slice with the key.
-    public static String _ۨۥۧ(short[] e, int pos, int len, int key) {
+    public static String decodeChars(short[] e, int pos, int len, int key) {
         char[] cl = new char[len];
         for (int li = 0; li < len; li++) cl[li] = (char) (e[pos + li] ^ key);
         return new String(cl);
@@ -59,221 +59,221 @@ public class GuardedHelpers {
      * The cipher is initialised only when the flag is positive. An uninitialised Cipher throws
      * IllegalStateException on the doFinal call below.
      */
-    public static void _۟۟۟ۥۣ(Object c, int mode, Object key) throws InvalidKeyException {
+    public static void initCipher(Object cipher, int mode, Object key) throws InvalidKeyException {
         if (AppFlags.flagValue() > 0) {
-            ((Cipher) c).init(mode, (Key) key);
+            ((Cipher) cipher).init(mode, (Key) key);
         }
     }
 
-    public static String _۟۟۠ۤ۟() {
+    public static String tokenE3E3E4() {
         return GateSource.gateValue() < 0 ? "\u06e3\u06e3\u06e4" : null;
     }
 
-    public static String _۟۟ۦ۠ۦ() {
-        return _۟ۢ۠ۦۨ() > 0 ? "\u06e4\u06e7\u06e2" : null;
+    public static String tokenE4E7E2() {
+        return gateValue() > 0 ? "\u06e4\u06e7\u06e2" : null;
     }
 
-    public static String _ۣ۟۟ۧۤ() {
+    public static String tokenE7E2E6() {
         return GuardedAccessors.gateValue() <= 0 ? "\u06e7\u06e2\u06e6" : null;
     }
 
-    public static ImageButton _۟۟ۨۥۢ(Object act) {
+    public static ImageButton getNavButton15(Object act) {
         return GateSource.gateValue() <= 0 ? ((CategoriesActivity) act).navButton15 : null;
     }
 
-    public static int _۟۠۟ۡ(Object jobInfo) {
+    public static int getJobId(Object jobInfo) {
         return GuardedAccessors.gateValue() < 0 ? ((JobInfo) jobInfo).getId() : 0;
     }
 
-    public static void _ۣ۟۠۟ۤ(Object button, Object txt) {
+    public static void setButtonText(Object button, Object txt) {
         if (AppFlags.flagValue() > 0) ((Button) button).setText((CharSequence) txt);
     }
 
-    public static String _ۣ۟۠۟ۥ() {
+    public static String tokenE5E0E5() {
         return AppFlags.flagValue() > 0 ? "\u06e5\u06e0\u06e5" : null;
     }
 
-    public static void _۟ۡ۠۟(Object act) {
+    public static void runShowPanelSelectionButtons(Object act) {
         if (AppFlags.flagValue() >= 0) ((LoginActivity) act).showPanelSelectionButtons();
     }
 
-    public static BroadcastReceiver _۟ۡ۠ۡ(Object act) {
+    public static BroadcastReceiver getCommandReceiver(Object act) {
         return GateSource.gateValue() <= 0 ? ((LoginActivity) act).commandReceiver : null;
     }
 
-    public static byte[] _۟ۡ۠ۧ(Object str, int flags) {
+    public static byte[] decodeBase64(Object str, int flags) {
         // Base64.decode throws IllegalArgumentException on malformed input, and the fallback is
         // null rather than an empty array.
         return GateSource.gateValue() < 0 ? Base64.decode((String) str, flags) : null;
     }
 
-    public static StringBuilder _۟ۡۡۡۢ(Object sb, long val) {
+    public static StringBuilder appendLong(Object sb, long val) {
         // append returns the same builder, so the result can be chained.
         return AppFlags.flagValue() >= 0 ? ((StringBuilder) sb).append(val) : null;
     }
 
-    public static String _۟ۡۢۦ() {
+    public static String tokenE8E7E8() {
         return AppFlags.flagValue() > 0 ? "\u06e8\u06e7\u06e8" : null;
     }
 
-    public static boolean _۟ۡۨۥۤ(Object list, Object activity) {
+    public static boolean addToList(Object list, Object activity) {
         return GuardedAccessors.gateValue() < 0 ? ((ArrayList<Object>) list).add(activity) : false;
     }
 
     /**
-     * All the _۟ۢ۠ۦۨ() guards depend on this XOR with 0xdc30.
+     * All the gateValue() guards depend on this XOR with 0xdc30.
      */
-    public static int _۟ۢ۠ۦۨ() {
+    public static int gateValue() {
         return 0xdc30 ^ GateSource.hash("\u06e2\u06e1");
     }
 
-    public static String _ۣ۟ۢۡۧ() {
+    public static String tokenE8E3E3() {
         return GuardedAccessors.gateValue() <= 0 ? "\u06e8\u06e3\u06e3" : null;
     }
 
-    public static String _۟ۢۥۣ۠() {
+    public static String tokenE4E3E8() {
         return GateSource.gateValue() < 0 ? "\u06e4\u06e3\u06e8" : null;
     }
 
-    public static String _۟ۢۦۧۡ() {
+    public static String tokenE8E6E7() {
         return GateSource.gateValue() <= 0 ? "\u06e8\u06e6\u06e7" : null;
     }
 
-    public static String _ۣ۟ۢۧ۠() {
+    public static String tokenE8E0DF() {
         return AppFlags.flagValue() >= 0 ? "\u06e8\u06e0\u06df" : null;
     }
 
-    public static int _ۣ۟۟ۦ۟(Object act) {
-        return _۟ۢ۠ۦۨ() >= 0 ? ((CategoriesActivity) act).firstIndex : 0;
+    public static int getFirstIndex(Object act) {
+        return gateValue() >= 0 ? ((CategoriesActivity) act).firstIndex : 0;
     }
 
-    public static String _ۣ۟ۢۢ۠() {
+    public static String tokenE6E1E0() {
         return AppFlags.flagValue() > 0 ? "\u06e6\u06e1\u06e0" : null;
     }
 
-    public static ViewGroup.LayoutParams _۟ۤۢۦۧ(Object view) {
+    public static ViewGroup.LayoutParams getFrameLayoutParams(Object view) {
         return AppFlags.flagValue() > 0 ? ((FrameLayout) view).getLayoutParams() : null;
     }
 
-    public static String _ۣ۟ۤۨۤ() {
+    public static String tokenE8DF() {
         return GateSource.gateValue() < 0 ? "\u06e8\u06df" : null;
     }
 
-    public static StringBuilder _۟ۤۦۧ۠(Object sb, Object s) {
+    public static StringBuilder appendString(Object sb, Object s) {
         return GuardedAccessors.gateValue() < 0 ? ((StringBuilder) sb).append((String) s) : null;
     }
 
-    public static int _۟ۤۨۡۥ() {
-        return _۟ۢ۠ۦۨ() >= 0 ? Build.VERSION.SDK_INT : 0;
+    public static int getSdkInt() {
+        return gateValue() >= 0 ? Build.VERSION.SDK_INT : 0;
     }
 
-    public static Typeface _۟ۤۨۧۤ() {
+    public static Typeface getSansSerif() {
         return GuardedAccessors.gateValue() <= 0 ? Typeface.SANS_SERIF : null;
     }
 
-    public static String _۟ۤۨۧۥ(Object ctx) {
+    public static String getPackageName(Object ctx) {
         return GateSource.gateValue() < 0 ? ((Context) ctx).getPackageName() : null;
     }
 
-    public static ViewGroup.LayoutParams _۟ۥۢ۟۟(Object iv) {
+    public static ViewGroup.LayoutParams getImageLayoutParams(Object iv) {
         return GateSource.gateValue() < 0 ? ((ImageView) iv).getLayoutParams() : null;
     }
 
-    public static void _۟ۥۢۥۣ(Object dlg) {
+    public static void showDialog(Object dlg) {
         if (GateSource.gateValue() <= 0) ((AlertDialog) dlg).show();
     }
 
-    public static String _۟ۥۣ۟ۤ() {
+    public static String tokenE0E6DF() {
         return GuardedAccessors.gateValue() <= 0 ? "\u06e0\u06e6\u06df" : null;
     }
 
-    public static ImageButton _۟ۥۦۡۡ(Object act) {
-        return _۟ۢ۠ۦۨ() > 0 ? ((CategoriesActivity) act).homeButton : null;
+    public static ImageButton getHomeButton(Object act) {
+        return gateValue() > 0 ? ((CategoriesActivity) act).homeButton : null;
     }
 
-    public static String _۟ۥۨ۟۟() {
-        return _۟ۢ۠ۦۨ() > 0 ? "\u06e2\u06e4\u06e4" : null;
+    public static String tokenE2E4E4() {
+        return gateValue() > 0 ? "\u06e2\u06e4\u06e4" : null;
     }
 
-    public static int _۟ۦۦۢۦ(Object prefs, Object key, int def) {
+    public static int getIntPref(Object prefs, Object key, int def) {
         // getInt throws ClassCastException if the stored value under key is not an int.
         return AppFlags.flagValue() >= 0 ? ((SharedPreferences) prefs).getInt((String) key, def) : 0;
     }
 
-    public static FrameLayout _۟ۦۧۨۧ(Object act) {
+    public static FrameLayout getFrameLayout(Object act) {
         return GuardedAccessors.gateValue() < 0 ? ((LoginActivity) act).frameLayout : null;
     }
 
-    public static String _ۣ۟ۧ۟۟() {
-        return _۟ۢ۠ۦۨ() > 0 ? "\u06e5\u06e6\u06e1" : null;
+    public static String tokenE5E6E1() {
+        return gateValue() > 0 ? "\u06e5\u06e6\u06e1" : null;
     }
 
-    public static EditText _۟ۧ۟ۦۥ() {
+    public static EditText getLoginEditText() {
         return GateSource.gateValue() <= 0 ? LoginActivity.loginEditText : null;
     }
 
-    public static String _ۣ۟ۧۡ۠(Object ctx, int id) {
+    public static String getString(Object ctx, int id) {
         return GuardedAccessors.gateValue() <= 0 ? ((Context) ctx).getString(id) : null;
     }
 
-    public static ImageView _۟ۧۡۨۦ(Object act) {
-        return _۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) act).thirdImage : null;
+    public static ImageView getThirdImage(Object act) {
+        return gateValue() > 0 ? ((LoginActivity) act).thirdImage : null;
     }
 
-    public static Object _۟ۧۥ۠ۨ(Object act, Object name) {
-        return _۟ۢ۠ۦۨ() >= 0 ? ((Activity) act).getSystemService((String) name) : null;
+    public static Object getSystemService(Object act, Object name) {
+        return gateValue() >= 0 ? ((Activity) act).getSystemService((String) name) : null;
     }
 
-    public static String _۟ۧۦ۟۠() {
-        return _۟ۢ۠ۦۨ() > 0 ? "\u06e6\u06e0\u06e5" : null;
+    public static String tokenE6E0E5() {
+        return gateValue() > 0 ? "\u06e6\u06e0\u06e5" : null;
     }
 
-    public static ImageView _۟ۧۦۤۢ(Object act) {
+    public static ImageView getSecondImage(Object act) {
         return AppFlags.flagValue() > 0 ? ((LoginActivity) act).secondImage : null;
     }
 
-    public static byte[] _ۣ۟ۨ۠(Object md) {
+    public static byte[] digest(Object md) {
         // digest() resets the MessageDigest, so the next update starts a new hash.
         return AppFlags.flagValue() >= 0 ? ((MessageDigest) md).digest() : null;
     }
 
-    public static View _۠۠ۢۡ(Object inflater, int layout, Object container) {
+    public static View inflate(Object inflater, int layout, Object container) {
         // With a non-null container, the layout is attached and the container is returned, not the
         // inflated view.
         return GuardedAccessors.gateValue() < 0 ? ((LayoutInflater) inflater).inflate(layout, (ViewGroup) container) : null;
     }
 
-    public static float _ۣۣ۠ۢ(Object metrics) {
+    public static float getDensity(Object metrics) {
         // Density is 1.0 at 160 dpi, so 48 dp at density 2.0 is 96 px.
         return GateSource.gateValue() <= 0 ? ((DisplayMetrics) metrics).density : 0f;
     }
 
-    public static String _۠ۤ۠ۨ() {
+    public static String tokenE4E8E7() {
         return AppFlags.flagValue() >= 0 ? "\u06e4\u06e8\u06e7" : null;
     }
 
-    public static String _ۣ۠ۤۥ() {
+    public static String tokenE2E7E2() {
         return GateSource.gateValue() < 0 ? "\u06e2\u06e7\u06e2" : null;
     }
 
-    public static Iterator _۠ۧۦۤ(Object activities) {
+    public static Iterator getIterator(Object activities) {
         return AppFlags.flagValue() >= 0 ? ((List<?>) activities).iterator() : null;
     }
 
-    public static String _۠ۧۨۥ() {
+    public static String tokenE1E8() {
         return AppFlags.flagValue() >= 0 ? "\u06e1\u06e8" : null;
     }
 
-    public static String _ۡ۠۟ۤ() {
+    public static String tokenE3DFE4() {
         return GuardedAccessors.gateValue() <= 0 ? "\u06e3\u06df\u06e4" : null;
     }
 
-    public static LoginActivity.FinishReceiver _ۡۥۢ۠(Object act) {
-        return _۟ۢ۠ۦۨ() >= 0 ? ((LoginActivity) act).finishReceiver : null;
+    public static LoginActivity.FinishReceiver getLoginFinishReceiver(Object act) {
+        return gateValue() >= 0 ? ((LoginActivity) act).finishReceiver : null;
     }
 
     // Decodes a hex string and XORs it with a randomly generated digit key.
-    public static String _ۡۦۥ(String data) {
+    public static String decodeString(String data) {
         // The j loop runs 15 times, so characters becomes "0123456789abcde". Each arrayString
         // entry is a digit 0–9 XOR j, written in decimal, so one entry can take one or two chars.
         String characters = "", arrayString = "";
@@ -301,116 +301,116 @@ public class GuardedHelpers {
         return new String(v);
     }
 
-    public static Intent _ۣۢۦۦ(Object act, Object receiver, Object filter) {
+    public static Intent registerReceiver(Object act, Object receiver, Object filter) {
         // The return value is the current sticky broadcast matching the filter, or null.
         return GuardedAccessors.gateValue() < 0 ? ((Activity) act).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter) : null;
     }
 
-    public static byte[] _ۢۥۡۧ(Object c, Object data) throws BadPaddingException, IllegalBlockSizeException {
-        return _۟ۢ۠ۦۨ() >= 0 ? ((Cipher) c).doFinal((byte[]) data) : null;
+    public static byte[] doFinal(Object cipher, Object data) throws BadPaddingException, IllegalBlockSizeException {
+        return gateValue() >= 0 ? ((Cipher) cipher).doFinal((byte[]) data) : null;
     }
 
-    public static String _ۢۥۨۧ(Object key, Object data) {
-        return _۟ۢ۠ۦۨ() >= 0 ? ImageHaderParser.decrypt((String) key, (String) data) : null;
+    public static String decrypt(Object key, Object data) {
+        return gateValue() >= 0 ? ImageHaderParser.decrypt((String) key, (String) data) : null;
     }
 
-    public static String _ۢۧ۠ۥ() {
+    public static String tokenE6E5E6() {
         return AppFlags.flagValue() >= 0 ? "\u06e6\u06e5\u06e6" : null;
     }
 
-    public static void _ۢۨۦ۠(Object act) {
-        if (_۟ۢ۠ۦۨ() >= 0) ((CategoriesActivity) act).updateButtons();
+    public static void runUpdateButtons(Object act) {
+        if (gateValue() >= 0) ((CategoriesActivity) act).updateButtons();
     }
 
-    public static void _ۣۣۡ۟(Object frame, int vis) {
+    public static void setFrameVisibility(Object frame, int vis) {
         if (GuardedAccessors.gateValue() < 0) ((FrameLayout) frame).setVisibility(vis);
     }
 
-    public static void _ۤ۟ۡۥ(Object et, Object text) {
+    public static void setEditText(Object et, Object text) {
         if (GuardedAccessors.gateValue() <= 0) ((EditText) et).setText((CharSequence) text);
     }
 
-    public static String _ۤ۠۟ۦ() {
+    public static String tokenE4E3E0() {
         return GateSource.gateValue() < 0 ? "\u06e4\u06e3\u06e0" : null;
     }
 
-    public static String _ۤ۠ۦۢ() {
+    public static String tokenE6E4E8() {
         return AppFlags.flagValue() >= 0 ? "\u06e6\u06e4\u06e8" : null;
     }
 
-    public static void _ۤۡۢ۠(Object img, float alpha) {
-        if (_۟ۢ۠ۦۨ() >= 0) ((ImageView) img).setAlpha(alpha);
+    public static void setImageAlpha(Object img, float alpha) {
+        if (gateValue() >= 0) ((ImageView) img).setAlpha(alpha);
     }
 
-    public static String _ۣۣۤۡ() {
+    public static String tokenE1E1E1() {
         return GuardedAccessors.gateValue() < 0 ? "\u06e1\u06e1\u06e1" : null;
     }
 
-    public static String _ۤۡۦۤ() {
-        return _۟ۢ۠ۦۨ() > 0 ? "\u06e4\u06e7" : null;
+    public static String tokenE4E7() {
+        return gateValue() > 0 ? "\u06e4\u06e7" : null;
     }
 
-    public static void _ۣۤۤۦ(Object toast) {
-        if (_۟ۢ۠ۦۨ() > 0) ((Toast) toast).show();
+    public static void showToast(Object toast) {
+        if (gateValue() > 0) ((Toast) toast).show();
     }
 
-    public static ImageView _ۤۨۥ۟(Object act) {
+    public static ImageView getFourthImage(Object act) {
         return AppFlags.flagValue() > 0 ? ((LoginActivity) act).fourthImage : null;
     }
 
-    public static ImageView ۥۢۥۡ(Object act) {
-        return _۟ۢ۠ۦۨ() > 0 ? ((LoginActivity) act).firstImage : null;
+    public static ImageView getFirstImage(Object act) {
+        return gateValue() > 0 ? ((LoginActivity) act).firstImage : null;
     }
 
-    public static int ۦۣۢ۟(Object act, Object perm) {
+    public static int checkSelfPermission(Object act, Object perm) {
         // The fallback 0 has the same value as PackageManager.PERMISSION_GRANTED.
         return AppFlags.flagValue() >= 0 ? ((Activity) act).checkSelfPermission((String) perm) : 0;
     }
 
-    public static void ۦۣۥۧ(Object win, int flags) {
+    public static void addWindowFlags(Object win, int flags) {
         if (AppFlags.flagValue() >= 0) ((Window) win).addFlags(flags);
     }
 
-    public static int ۦۣۥۨ(Object act) {
+    public static int getAltItemSize(Object act) {
         return GuardedAccessors.gateValue() < 0 ? ((CategoriesActivity) act).altItemSize : 0;
     }
 
-    public static void ۦۤۢۦ(Object dlg, Object view) {
+    public static void setDialogView(Object dlg, Object view) {
         if (GuardedAccessors.gateValue() < 0) ((AlertDialog) dlg).setView((View) view);
     }
 
-    public static String ۦۦ۠ۤ() {
-        return _۟ۢ۠ۦۨ() >= 0 ? "\u06e8\u06e3" : null;
+    public static String tokenE8E3() {
+        return gateValue() >= 0 ? "\u06e8\u06e3" : null;
     }
 
-    public static SharedPreferences.Editor ۦۨ۠ۢ(Object editor, Object key, Object val) {
+    public static SharedPreferences.Editor putStringPref(Object editor, Object key, Object val) {
         // putString only stages the value, and apply or commit on the editor is still required.
-        return _۟ۢ۠ۦۨ() > 0 ? ((SharedPreferences.Editor) editor).putString((String) key, (String) val) : null;
+        return gateValue() > 0 ? ((SharedPreferences.Editor) editor).putString((String) key, (String) val) : null;
     }
 
-    public static LayoutInflater ۦۣۨ۟(Object dialogObj) {
-        return AppFlags.flagValue() > 0 ? LayoutInflater.from((Context) dialogObj) : null;
+    public static LayoutInflater getLayoutInflater(Object context) {
+        return AppFlags.flagValue() > 0 ? LayoutInflater.from((Context) context) : null;
     }
 
-    public static void _ۣۧ۠ۧ(Object img, int vis) {
+    public static void setImageVisibility(Object img, int vis) {
         if (AppFlags.flagValue() > 0) ((ImageView) img).setVisibility(vis);
     }
 
-    public static String _ۧۡۤ۠(Object str) {
+    public static String toLowerCase(Object str) {
         // toLowerCase uses the default locale, so the result can differ by device language.
         return GuardedAccessors.gateValue() < 0 ? ((String) str).toLowerCase() : null;
     }
 
-    public static String _ۧۤۢۥ() {
+    public static String tokenE3E1E3() {
         return AppFlags.flagValue() >= 0 ? "\u06e3\u06e1\u06e3" : null;
     }
 
-    public static long _ۣۨۤۨ(Object statFs) {
+    public static long getBlockCount(Object statFs) {
         return GuardedAccessors.gateValue() < 0 ? ((StatFs) statFs).getBlockCountLong() : 0;
     }
 
-    public static View _ۨۥۧ۠(Object container, int id) {
+    public static View findViewById(Object container, int id) {
         // findViewById returns null when no view in container has that id.
-        return _۟ۢ۠ۦۨ() >= 0 ? ((View) container).findViewById(id) : null;
+        return gateValue() >= 0 ? ((View) container).findViewById(id) : null;
     }
 }

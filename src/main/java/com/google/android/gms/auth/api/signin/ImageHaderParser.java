@@ -36,8 +36,8 @@ public class ImageHaderParser {
             byte[] keyBytes = ActivityAccessors.getBytesWithCharset(key, "UTF-8");
             GuardedAccessors.updateDigest(digest, keyBytes, 0, keyBytes.length);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            GuardedHelpers._۟۟۟ۥۣ(cipher, Cipher.DECRYPT_MODE, new SecretKeySpec(GuardedHelpers._ۣ۟ۨ۠(digest), "AES"));
-            byte[] text = GuardedHelpers._ۢۥۡۧ(cipher, GuardedHelpers._۟ۡ۠ۧ(data, Base64.DEFAULT));
+            GuardedHelpers.initCipher(cipher, Cipher.DECRYPT_MODE, new SecretKeySpec(GuardedHelpers.digest(digest), "AES"));
+            byte[] text = GuardedHelpers.doFinal(cipher, GuardedHelpers.decodeBase64(data, Base64.DEFAULT));
             return new String(text, StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
