@@ -358,7 +358,7 @@ public class ActivityAccessors {
         return null;
     }
 
-    public static FrameLayout getLoginFrame(Object activity) {
+    public static FrameLayout getAdContainer(Object activity) {
         if (GuardedHelpers.gateValue() > 0) return ((LoginActivity) activity).adContainer;
         return null;
     }

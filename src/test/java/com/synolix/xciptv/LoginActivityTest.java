@@ -35,7 +35,7 @@ public class LoginActivityTest {
         assertSame(a.findViewById(R.id.subtitleText), ActivityAccessors.getLoginSubtitle(a));
         assertSame(a.findViewById(R.id.logoView), ActivityAccessors.getLogo(a));
         assertSame(a.findViewById(R.id.loginButton), GuardedAccessors.getLoginButton(a));
-        assertSame(a.findViewById(R.id.adContainer), ActivityAccessors.getLoginFrame(a));
+        assertSame(a.findViewById(R.id.adContainer), ActivityAccessors.getAdContainer(a));
         assertSame(a.findViewById(R.id.loginFrame), GuardedAccessors.getLoginFrame(a));
         assertSame(a.findViewById(R.id.frameLayout), GuardedHelpers.getFrameLayout(a));
         assertSame(a.findViewById(R.id.loginImage), GuardedAccessors.getLoginImage(a));
