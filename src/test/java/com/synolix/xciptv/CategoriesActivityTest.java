@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -54,7 +55,7 @@ public class CategoriesActivityTest {
         DisplayMetrics metrics = a.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels / 13, GuardedAccessors.getGridItemSize(a));
         assertEquals(metrics.heightPixels / 13, GuardedHelpers.getAltItemSize(a));
-        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.getCategoriesPrefs(a));
+        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, Context.MODE_PRIVATE), GuardedAccessors.getCategoriesPrefs(a));
         assertNotNull(GuardedAccessors.getCategoriesPrefsEditor(a));
         assertNotNull(GuardedAccessors.getDataSource(a));
         assertNotNull(GuardedAccessors.getAccount(a));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +51,7 @@ public class LoginActivityTest {
         assertSame(a.findViewById(R.id.inputEditText), GuardedAccessors.getInputEditText());
         assertSame(a.findViewById(R.id.secondInputEditText), GuardedAccessors.getSecondInputEditText());
         assertSame(a, ActivityAccessors.getLoginContext(a));
-        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, 0), GuardedAccessors.getLoginPreferences(a));
+        assertSame(a.getSharedPreferences(LoginActivity.PREFS_NAME, Context.MODE_PRIVATE), GuardedAccessors.getLoginPreferences(a));
         assertNotNull(ActivityAccessors.getLoginSettings(a));
         assertNotNull(ActivityAccessors.getLoginPrefsHelper(a));
         assertEquals(a.getResources().getDisplayMetrics().densityDpi, GuardedAccessors.getDensity(a));
